@@ -32,6 +32,7 @@ public class NWDatabase {
 
 	public NWDatabase(Context context) {
 		m_contextObj = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -958,7 +959,7 @@ public class NWDatabase {
 					// The roots shown come from the first chart row whose muscle contains the
 					// token.
 					ListLocalization+=tok + "<br/><font color=\"#787878\">"
-								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0)
+								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
 								+ ")</Font>" + "<br/><br/>";
 					Log.e("List in nerve", ""+ListLocalization);
 
@@ -1029,7 +1030,7 @@ public class NWDatabase {
 									
 
 					ListLocalization+=tok1 + "<br/><font color=\"#787878\">"
-								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0)
+								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
 								+ ")</Font>" + "<br/><br/>";
 					Log.e("List in nerve", ""+ListLocalization);
 
