@@ -102,7 +102,7 @@ public class MuslesDescription extends Activity implements OnClickListener {
 			}else if(Localization.equals("Femoral - above inguinal ligament")){
 				strLoc = "Femoral nerve above inguinal ligament";
 				HTML = "<b><u><h2>"+ strLoc +"</h2></b></u>Muscles Supplied";
-			}else if(Localization.equals("Tibial - lower legt")){
+			}else if(Localization.equals("Tibial - lower leg")){
 				strLoc = "Tibial nerve in the lower leg";
 				HTML = "<b><u><h2>"+ strLoc +"</h2></b></u>Muscles Supplied";
 			}else if(Localization.equals("Tibial - tarsal tunnel")){

@@ -127,7 +127,7 @@ public class sensoryDescription extends Activity implements View.OnClickListener
 				StrDescription = "<b><u><h3>"+"Femoral nerve above inguinal ligament"+"</h3></b></u>Muscles Supplied";
 			}
 			
-			else if(Localization.equals("Tibial - lower legt")){
+			else if(Localization.equals("Tibial - lower leg")){
 				StrDescription = "<b><u><h3>"+"Tibial nerve in the lower leg"+"</h3></b></u>Muscles Supplied";
 			}
 			else if(Localization.equals("Tibial - tarsal tunnel")){

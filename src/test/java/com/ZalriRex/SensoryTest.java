@@ -105,6 +105,14 @@ public class SensoryTest {
 		ImageMuscles images = Screens.next(detail, ImageMuscles.class).get();
 		assertEquals("Axillary", text(images, R.id.ButMainText));
 		assertEquals(drawable(images, "axillary___nerve"), shadowOf(images.findViewById(R.id.TeldeDor).getBackground()).getCreatedFromResId());
+
+		// The sole of the foot: the tibial nerve in the lower leg has its own heading.
+		map.findViewById(R.id.ButToupper).performClick();
+		region = Robolectric.buildActivity(NESensotyList.class, touch(map, 215, 340)).setup().get();
+		assertEquals("Plantar foot", text(region, R.id.ButMainText));
+		shadowOf(region.getListView()).performItemClick(0);
+		description = text(Screens.next(region, sensoryDescription.class).get(), R.id.TextLocalization);
+		assertTrue(description, description.startsWith("Tibial nerve in the lower leg\n\nMuscles Supplied\n\nGastrocnemius"));
 	}
 
 	@Test
