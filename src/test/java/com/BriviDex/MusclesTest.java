@@ -3,6 +3,8 @@ package com.BriviDex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.Wellalor.Screens.drawable;
+import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,10 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusclesTest {
-
-	private static String text(Activity screen, int id) {
-		return Screens.texts(screen.findViewById(id));
-	}
 
 	/** Adds a muscle as a user does: Add Muscle, then the muscle's row in MuslesList. */
 	private static void add(ActivityController<MusclesMain> main, String muscle) {
@@ -141,7 +139,7 @@ public class MusclesTest {
 		assertTrue(description, description.contains("Reflexes\n\nAnkle jerk\n\nSensory Distribution"));
 		assertFalse(description.contains("(None)"));
 		ImageView sensory = tibial.findViewById(R.id.ImageLocaligation);
-		assertEquals(tibial.getResources().getIdentifier("tibial", "drawable", "com.Wellalor"),
+		assertEquals(drawable(tibial, "tibial"),
 				shadowOf(sensory.getDrawable()).getCreatedFromResId());
 
 		child(main.get(), R.id.RelLocalozations, "Sacral plexus").performClick();
@@ -159,12 +157,12 @@ public class MusclesTest {
 		tibial.findViewById(R.id.ButSort).performClick();
 		ImageMuscles images = Screens.next(tibial, ImageMuscles.class).get();
 		View image = images.findViewById(R.id.TeldeDor);
-		assertEquals(images.getResources().getIdentifier("tibial___lower_leg___nerve", "drawable", "com.Wellalor"),
+		assertEquals(drawable(images, "tibial___lower_leg___nerve"),
 				shadowOf(image.getBackground()).getCreatedFromResId());
 		assertEquals("Pelvis | Thigh | Lower leg | Foot", text(images, R.id.ImageText));
 		images.findViewById(R.id.ButSort).performClick();
 		assertEquals("To Nerves", text(images, R.id.ButSort));
-		assertEquals(images.getResources().getIdentifier("tibial___lower_leg___muscle", "drawable", "com.Wellalor"),
+		assertEquals(drawable(images, "tibial___lower_leg___muscle"),
 				shadowOf(image.getBackground()).getCreatedFromResId());
 		images.findViewById(R.id.ButSort).performClick();
 		assertEquals("To Muscles", text(images, R.id.ButSort));

@@ -3,6 +3,8 @@ package com.CydeRio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.Wellalor.Screens.drawable;
+import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
@@ -21,10 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
-
-	private static String text(android.app.Activity screen, int id) {
-		return Screens.texts(screen.findViewById(id));
-	}
 
 	@Test
 	public void chartListsUpperUnderRootsAndSwitchesLimb() {

@@ -2,6 +2,8 @@ package com.JalleTra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.Wellalor.Screens.drawable;
+import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,14 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagramsTest {
-
-	private static String text(Activity screen, int id) {
-		return Screens.texts(screen.findViewById(id));
-	}
-
-	private static int drawable(Activity screen, String name) {
-		return screen.getResources().getIdentifier(name, "drawable", "com.Wellalor");
-	}
 
 	private static int shown(ImageView image) {
 		return shadowOf(image.getBackground()).getCreatedFromResId();

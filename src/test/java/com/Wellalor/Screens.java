@@ -47,6 +47,16 @@ public class Screens {
 		return rows;
 	}
 
+	/** The texts shown by a screen's view (see texts). */
+	public static String text(Activity screen, int id) {
+		return texts(screen.findViewById(id));
+	}
+
+	/** The id of a drawable that the app looks up by name. */
+	public static int drawable(Activity screen, String name) {
+		return screen.getResources().getIdentifier(name, "drawable", "com.Wellalor");
+	}
+
 	/** The texts of the TextViews (Buttons too) under a view, joined by " | ", spaces collapsed. */
 	public static String texts(View view) {
 		if (view instanceof TextView) {

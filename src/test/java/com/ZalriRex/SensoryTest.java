@@ -3,6 +3,8 @@ package com.ZalriRex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.Wellalor.Screens.drawable;
+import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,14 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensoryTest {
-
-	private static String text(Activity screen, int id) {
-		return Screens.texts(screen.findViewById(id));
-	}
-
-	private static int drawable(Activity screen, String name) {
-		return screen.getResources().getIdentifier(name, "drawable", "com.Wellalor");
-	}
 
 	/** Touches the map at (x, y) and returns the intent that opens the region's list. */
 	private static Intent touch(ZalriRexMain map, float x, float y) {
