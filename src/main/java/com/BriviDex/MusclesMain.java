@@ -259,8 +259,12 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 				@Override
 				public void onClick(View arg0) {
-					// Each row captures its own index. Removing an item shifts later muscles down,
-					// so the list is rebuilt straight away.
+					// Each row captures its own index. Removing an item shifts later muscles up one
+					// place, so their stored marks move up with them before the list is rebuilt.
+					SharedPreferences.Editor editor = settings.edit();
+					for (int k = positiondelete + 1; k < listMuscel.size(); k++)
+						editor.putString(String.valueOf(k - 1), settings.getString(String.valueOf(k), null));
+					editor.commit();
 					listMuscel.remove(positiondelete);
 					SetList();
 				}

@@ -104,14 +104,17 @@ public class MusclesTest {
 		assertEquals("Weak", screen.getSharedPreferences("wellaLorData", Context.MODE_PRIVATE).getString("1", null));
 		assertEquals("C6 | Posterior cord", localizations(screen));
 
+		// Deleting a muscle: the one below moves up with its own mark.
+		child(screen, R.id.RelMuscels, "Deltoid").performClick();
 		screen.findViewById(R.id.ButSort).performClick();
 		assertEquals("Done", text(screen, R.id.ButSort));
-		assertEquals("Deltoid | Weak | Delete | Triceps | Weak | Delete", muscles(screen));
-		((ViewGroup) screen.findViewById(R.id.RelMuscels)).getChildAt(5).performClick();
-		assertEquals("Deltoid | Weak | Delete", muscles(screen));
+		assertEquals("Deltoid | Strong | Delete | Triceps | Weak | Delete", muscles(screen));
+		((ViewGroup) screen.findViewById(R.id.RelMuscels)).getChildAt(2).performClick();
+		assertEquals("Triceps | Weak | Delete", muscles(screen));
+		assertEquals("C6 | C7 | C8 | Middle trunk | Lower trunk | Posterior cord | Radial - axilla", localizations(screen));
 		screen.findViewById(R.id.ButSort).performClick();
 		assertEquals("Edit", text(screen, R.id.ButSort));
-		assertEquals("Deltoid | Weak", muscles(screen));
+		assertEquals("Triceps | Weak", muscles(screen));
 
 		screen.findViewById(R.id.ButToupper).performClick();
 		assertEquals("To Upper", text(screen, R.id.ButToupper));
