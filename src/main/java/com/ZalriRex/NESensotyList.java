@@ -100,7 +100,7 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
     			{"Medial dorsal hand","Ulnar - elbow", "C8", "Ulnar - wrist","Lower trunk " ,  " Medial cord","C7 "," Middle trunk"},
                 {"Lateral dorsal hand", "Superficial radial "," Radial - spiral groove", "C6", "Upper trunk","Radial - axilla", "Posterior cord","C7 "," Middle trunk"},
                 {"Lateral palmar hand", "Median - wrist", "Median - forearm","C6", "C7 " , " Middle trunk","Upper trunk", "Lateral cord"},
-                {"Medial palmar hand", "Ulnar - elbow", "C8"  ,"C8", "Lower trunk " ,  " Medial cord","Ulnar - wrist","C7 " , " Middle trunk"},
+                {"Medial palmar hand", "Ulnar - elbow", "C8", "Lower trunk " ,  " Medial cord","Ulnar - wrist","C7 " , " Middle trunk"},
                 {"Lateral thigh - anterior","Lateral femoral cutaneous", "L2","Femoral","Femoral"},
                 {"Medial thigh - anterior", "Femoral", "Femoral", "L3", "L2","Obturator"},
                 {"Medial thigh - posterior","Posterior cutaneous nerve of the thigh", "Obturator", "L3", "S2","Femoral", "Femoral"},

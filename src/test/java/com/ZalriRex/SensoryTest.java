@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensoryTest {
@@ -99,6 +100,18 @@ public class SensoryTest {
 		ImageMuscles images = Screens.next(detail, ImageMuscles.class).get();
 		assertEquals("Axillary", text(images, R.id.ButMainText));
 		assertEquals(drawable(images, "axillary___nerve"), shadowOf(images.findViewById(R.id.TeldeDor).getBackground()).getCreatedFromResId());
+
+		// The medial palm: each row shows the image named after its own entry. The images share
+		// one placeholder file, so the id is read from the view, not from the cached drawable.
+		region = Robolectric.buildActivity(NESensotyList.class, touch(map, 250, 300)).setup().get();
+		assertEquals("Medial palmar hand", text(region, R.id.ButMainText));
+		list = region.getListView();
+		String[] rowImages = {"ulnar_elbow", "c8", "lower_trunk", "medial_cord", "ulnar_wrist", "c7", "middle_trunk"};
+		assertEquals(rowImages.length, list.getAdapter().getCount());
+		for (int i = 0; i < rowImages.length; i++) {
+			ImageView row = list.getAdapter().getView(i, null, list).findViewById(R.id.imgSensory);
+			assertEquals(rowImages[i], drawable(region, rowImages[i]), (int) ReflectionHelpers.<Integer>getField(row, "mResource"));
+		}
 
 		// The sole of the foot: the tibial nerve in the lower leg has its own heading.
 		map.findViewById(R.id.ButToupper).performClick();
