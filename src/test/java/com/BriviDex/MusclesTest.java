@@ -18,7 +18,6 @@ import com.Wellalor.LandscapeImage;
 import com.Wellalor.R;
 import com.Wellalor.Screens;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;

@@ -3,7 +3,6 @@ package com.CydeRio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.Wellalor.Screens.drawable;
 import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -6,7 +6,6 @@ import static com.Wellalor.Screens.drawable;
 import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 

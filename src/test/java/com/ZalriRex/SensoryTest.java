@@ -7,7 +7,6 @@ import static com.Wellalor.Screens.drawable;
 import static com.Wellalor.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
