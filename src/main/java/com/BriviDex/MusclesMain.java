@@ -145,7 +145,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 	/**
 	 * Appends CommonStringandFunction.CommonObject, the muscle picked in another screen, unless it
 	 * is null or a muscle with the same name is already listed. RepetedValue stays true only in
-	 * that append case.
+	 * that append case. The pick is taken once: it is cleared here.
 	 */
 	@Override
 	protected void onRestart() {
@@ -189,6 +189,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				Log.e("List","Add");
 				editor.commit();
 		}
+		CommonStringandFunction.CommonObject = null;
 		SetList();
 	}
 
@@ -604,8 +605,8 @@ public class MusclesMain extends Activity implements OnClickListener {
 							Log.e("WEak ", "" + listLocalizationArray[i]);
 							common = CommonElement1(common,
 									listLocalizationArray[i]);
-							commonT1.clear();
-							temp1.clear();
+							commonT1 = new ArrayList <String> ();
+							temp1 = new ArrayList <String> ();
 							
 							// Triples whose name is already in listLocalization1 stay in
 							// parentheses (temp1). The rest stay plain (commonT1).
@@ -886,6 +887,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		}
 		if (R.id.ButMuscle == view.getId()) 
 		{
+			CommonStringandFunction.CommonObject = null;
 			intent = new Intent(this, MuslesList.class);
 			intent.putExtra("boolUpper", boolUpper);
 			startActivity(intent);

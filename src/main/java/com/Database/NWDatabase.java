@@ -92,15 +92,15 @@ public class NWDatabase {
 	}
 
 	/**
-	 * Opens by file name through the context. The copy must therefore land in the app's own
-	 * database directory for this call to find it. Any exception is swallowed, and the handle
-	 * keeps its previous value.
+	 * Opens the file read-only in the context's database directory, so the copy must land there
+	 * for this call to find it. Any exception is logged, and the handle keeps its previous value.
 	 */
 	public void openDB() {
 		try {
-			m_sqlDataBaseObj = m_contextObj.openOrCreateDatabase(DB_NAME,SQLiteDatabase.OPEN_READONLY, null);
+			m_sqlDataBaseObj = SQLiteDatabase.openDatabase(m_contextObj.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
 			Log.e("NWD", "OPen");
 		} catch (Exception e) {
+			Log.e("NWD Error",""+e.getMessage());
 		}
 	}
 
@@ -121,7 +121,7 @@ public class NWDatabase {
 	public String GetAction(String MuscleName)
 	{
 		Log.e("NWD GetAction1",""+MuscleName);
-		// Starts empty, so an SQLException leaves "" as the result.
+		// Starts empty, so an SQLException or a name that matches no row leaves "" as the result.
 		String s1=new String();
 		// Doubling single quotes keeps the name inside the SQL literal; for example x'y becomes
 		// x''y.
@@ -134,8 +134,8 @@ public class NWDatabase {
 		if (dbCursor != null) {
 			int iTotalAction = dbCursor.getCount();
 			Log.e("NEDatabase",""+iTotalAction);
-			dbCursor.moveToFirst();
-			s1=dbCursor.getString(0).replace('^', ',');
+			if (dbCursor.moveToFirst())
+				s1=dbCursor.getString(0).replace('^', ',');
 			dbCursor.close();
 		} } catch (SQLException e) {
 			Log.e("NWD Error",""+e.getMessage());
@@ -166,8 +166,8 @@ public class NWDatabase {
 		if (dbCursor != null) {
 			int iTotalAction = dbCursor.getCount();
 			Log.e("NEDatabase",""+iTotalAction);
-			dbCursor.moveToFirst();
-			s1=dbCursor.getString(0).replace('^', ',');
+			if (dbCursor.moveToFirst())
+				s1=dbCursor.getString(0).replace('^', ',');
 			dbCursor.close();
 		} } catch (SQLException e) {
 			Log.e("NWD Error",""+e.getMessage());
@@ -547,6 +547,7 @@ public class NWDatabase {
 				dbCursor.close();
 			}
 		} catch (SQLException e) {
+			Log.e("NWD Error",""+e.getMessage());
 		  }
 		finally
 		{
@@ -606,6 +607,7 @@ public class NWDatabase {
 				dbCursor.close();
 			}
 		} catch (SQLException e) {
+			Log.e("NWD Error",""+e.getMessage());
 		} finally {
 			if (dbCursor != null) {
 				dbCursor.close();
@@ -909,9 +911,9 @@ public class NWDatabase {
 
 			if (dbCursor != null) {
 				
-				dbCursor.moveToFirst();
-				// Only the first localization whose name contains the given text is used.
-				str=dbCursor.getString(0);
+				// Only the first localization whose name contains the given text is used; with none,
+				// the list reads as the data's "(None)".
+				str=dbCursor.moveToFirst() ? dbCursor.getString(0) : "(None)";
 				ListLocalization1=ListLocalization1+str;
 					Log.e("List in nerve", ""+str);
 					
@@ -953,14 +955,12 @@ public class NWDatabase {
 				}
 					dbCursor = m_sqlDataBaseObj.rawQuery(SqlQuery1, null);
 				if (dbCursor != null) {
-					dbCursor.moveToFirst();
-									
-
 					// The roots shown come from the first chart row whose muscle contains the
-					// token.
-					ListLocalization+=tok + "<br/><font color=\"#787878\">"
-								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
-								+ ")</Font>" + "<br/><br/>";
+					// token; a muscle with no chart row is left out.
+					if (dbCursor.moveToFirst())
+						ListLocalization+=tok + "<br/><font color=\"#787878\">"
+									+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
+									+ ")</Font>" + "<br/><br/>";
 					Log.e("List in nerve", ""+ListLocalization);
 
 
@@ -985,8 +985,7 @@ public class NWDatabase {
 
 			if (dbCursor != null) {
 				
-				dbCursor.moveToFirst();
-				str=dbCursor.getString(0);
+				str=dbCursor.moveToFirst() ? dbCursor.getString(0) : "(None)";
 				ListLocalization2=ListLocalization2+str;
 					Log.e("List in nerve", ""+str);
 					
@@ -1026,12 +1025,10 @@ public class NWDatabase {
 				}
 					dbCursor = m_sqlDataBaseObj.rawQuery(SqlQuery1, null);
 				if (dbCursor != null) {
-					dbCursor.moveToFirst();
-									
-
-					ListLocalization+=tok1 + "<br/><font color=\"#787878\">"
-								+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
-								+ ")</Font>" + "<br/><br/>";
+					if (dbCursor.moveToFirst())
+						ListLocalization+=tok1 + "<br/><font color=\"#787878\">"
+									+ "&nbsp;&nbsp;&nbsp;(" + dbCursor.getString(0).replace('^', ',')
+									+ ")</Font>" + "<br/><br/>";
 					Log.e("List in nerve", ""+ListLocalization);
 
 

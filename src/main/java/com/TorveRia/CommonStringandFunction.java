@@ -34,7 +34,7 @@ public class CommonStringandFunction {
 		"Graphic Design: Chris Sample<br/>"+
 		"Toolbar icons: Robin Sample / icons.example<br/>"+
 		"<br/>"+
-		"We hope you enjoyed this free application. You can help us develop other great educational products by making a donation to the Example University Example Research Endowment. To learn about giving to EU educational or research programs, visit:<br/>+"+
+		"We hope you enjoyed this free application. You can help us develop other great educational products by making a donation to the Example University Example Research Endowment. To learn about giving to EU educational or research programs, visit:<br/>"+
 		"http://neurology.example/about/instructions.htm<br/>"+
 		"<br/>"+
 		"Check out these other educational products developed at the Example University:<br/>"+

@@ -72,7 +72,7 @@ public class LandscapeImage extends  Activity implements View.OnClickListener
 					// Sizes and margins are in pixels. Each left margin is close to the previous
 					// margin plus its width: 1+625=626, 889+302=1191.
 					layout = new  RelativeLayout.LayoutParams(625,20);
-					layout.setMargins(1, 300, 0, 0);
+					layout.setMargins(1, 0, 0, 0);
 				}
 				else if(i==1)
 				{

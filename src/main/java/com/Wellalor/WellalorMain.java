@@ -11,7 +11,6 @@ import android.view.animation.Animation;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.TorveRia.Rotate3dAnimation;
 import com.Database.NWDatabase;
@@ -80,12 +79,12 @@ public class WellalorMain extends Activity implements View.OnClickListener
 		
 		background.setOnClickListener(this);
 		aboutus.setOnClickListener(this);
-		// A view keeps one click listener, so this replaces the one set above. Taps on aboutus
-		// show the toast and never reach this activity's onClick.
+		// A view keeps one click listener, so this replaces the one set above. It hands taps on
+		// aboutus to this activity's onClick, which brings the splash back.
 		aboutus.setOnClickListener(new View.OnClickListener() {
       
 			public void onClick(View v) {
-				Toast.makeText(WellalorMain.this, "Helllo", Toast.LENGTH_SHORT).show();
+				WellalorMain.this.onClick(v);
 
 			}
 		});

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.CydeRio.CydeRioDescription;
+import com.CydeRio.CydeRioMain;
 import com.Wellalor.LandscapeImage;
 import com.Wellalor.R;
 import com.Wellalor.Screens;
@@ -59,7 +61,16 @@ public class MusclesTest {
 
 	@Test
 	public void addMuscleListsItAsWeak() {
-		ActivityController<MusclesMain> main = Screens.section(R.id.ButMuscles, MusclesMain.class);
+		// A chart entry read before is no pick: backing out of the add screen adds nothing.
+		CydeRioMain chart = Screens.section(R.id.ButChart, CydeRioMain.class).get();
+		shadowOf(chart.getListView()).performItemClick(1);
+		CydeRioDescription entry = Screens.next(chart, CydeRioDescription.class).get();
+		entry.findViewById(R.id.ButMuscles).performClick();
+		ActivityController<MusclesMain> main = Screens.next(entry, MusclesMain.class);
+		main.get().findViewById(R.id.ButMuscle).performClick();
+		Screens.back(main);
+		assertEquals("", muscles(main.get()));
+
 		assertEquals("Add Muscle - Upper", text(main.get(), R.id.ButMuscle));
 		main.get().findViewById(R.id.ButMuscle).performClick();
 		MuslesList list = Screens.next(main.get(), MuslesList.class).get();
@@ -119,6 +130,15 @@ public class MusclesTest {
 		assertEquals("To Upper", text(screen, R.id.ButToupper));
 		assertEquals("", muscles(screen));
 		assertEquals("", localizations(screen));
+
+		// A deleted pick does not come back on the way back from another screen.
+		add(main, "Gastrocnemius");
+		add(main, "Gluteus medius");
+		screen.findViewById(R.id.ButSort).performClick();
+		((ViewGroup) screen.findViewById(R.id.RelMuscels)).getChildAt(5).performClick();
+		child(screen, R.id.RelLocalozations, "S1").performClick();
+		Screens.back(main);
+		assertEquals("Gastrocnemius | Weak | Delete", muscles(screen));
 
 		// The hint shows on the first start only.
 		Screens.section(R.id.ButMuscles, MusclesMain.class);
@@ -197,5 +217,16 @@ public class MusclesTest {
 		child(screen, R.id.RelMuscels, "Deltoid").performClick();
 		child(screen, R.id.RelMuscels, "Biceps brachii").performClick();
 		assertEquals("", localizations(screen));
+
+		// Weak muscles after a strong one keep its minor entries in parentheses.
+		screen.findViewById(R.id.ButToupper).performClick();
+		screen.findViewById(R.id.ButToupper).performClick();
+		add(main, "Pronator teres");
+		add(main, "Flexor pollicis longus");
+		add(main, "Flexor carpi radialis");
+		child(screen, R.id.RelMuscels, "Flexor pollicis longus").performClick();
+		assertEquals("C6 | Upper trunk | (C7) | (Middle trunk) | (Lateral cord)", localizations(screen));
+		add(main, "Extensor carpi radialis longus");
+		assertEquals("C6 | Upper trunk | (C7) | (Middle trunk)", localizations(screen));
 	}
 }

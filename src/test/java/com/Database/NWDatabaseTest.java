@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Build;
 
 import com.TorveRia.ChartObject;
 import com.TorveRia.DiagramObject;
@@ -90,6 +91,24 @@ public class NWDatabaseTest {
 		// A key that the table lacks gives an empty list.
 		assertTrue(db.GetListLower("Trunk").isEmpty());
 		assertTrue(db.GetListUpper("Plexus").isEmpty());
+	}
+
+	@Test
+	public void opensOnACurrentTarget() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.VANILLA_ICE_CREAM;
+		NWDatabase current = new NWDatabase(app);
+		current.openDB();
+		assertEquals("Elbow flexion, forearm supination", current.GetAction1("Biceps brachii"));
+	}
+
+	@Test
+	public void lookupsThatMatchNoRow() {
+		// An upper muscle in the lower chart, and the other way round: no action.
+		assertEquals("", db.GetAction("Deltoid"));
+		assertEquals("", db.GetAction1("Gastrocnemius"));
+		// A localization that the table lacks supplies no muscles.
+		assertEquals("(None)", db.GetLocalizationDetail1("chart_lower", "C5", "Root"));
 	}
 
 	@Test

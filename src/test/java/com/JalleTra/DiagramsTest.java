@@ -84,6 +84,11 @@ public class DiagramsTest {
 		ImageView fullImage = full.findViewById(R.id.TeldeDor);
 		assertEquals(drawable(diagram, "radial___axilla___muscle"), shown(fullImage));
 		assertEquals("Shoulder | Upper Arm | Forearm | Hand", text(full, R.id.ImageText));
+		// The four labels stand in one row.
+		RelativeLayout labels = full.findViewById(R.id.ImageText);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(0, ((RelativeLayout.LayoutParams) labels.getChildAt(i).getLayoutParams()).topMargin);
+		}
 		fullImage.performClick();
 		assertTrue(full.isFinishing());
 

@@ -59,7 +59,8 @@ public class WellalorMainTest {
 		assertEquals("file:///android_asset/aboutus.html", shadowOf(about).getLastLoadedUrl());
 		assertEquals(R.drawable.aboutus, shadowOf(background.getBackground()).getCreatedFromResId());
 
-		background.performClick();
+		// The about page lies over the splash: a tap on it brings the splash back.
+		about.performClick();
 		assertEquals(View.INVISIBLE, about.getVisibility());
 		assertEquals("file:///android_asset/aboutusblank.html", shadowOf(about).getLastLoadedUrl());
 		assertEquals(R.drawable.splash, shadowOf(background.getBackground()).getCreatedFromResId());
