@@ -92,12 +92,12 @@ public class NWDatabase {
 	}
 
 	/**
-	 * Opens the file read-only in the context's database directory, so the copy must land there
-	 * for this call to find it. Any exception is logged, and the handle keeps its previous value.
+	 * Opens DB_PATH + DB_NAME, the file createDatabaseIfNotExists copies, read-only. Any exception
+	 * is logged, and the handle keeps its previous value.
 	 */
 	public void openDB() {
 		try {
-			m_sqlDataBaseObj = SQLiteDatabase.openDatabase(m_contextObj.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			m_sqlDataBaseObj = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
 			Log.e("NWD", "OPen");
 		} catch (Exception e) {
 			Log.e("NWD Error",""+e.getMessage());
