@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -118,7 +119,7 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
         // false.
         SetImage();
         // Show the usage hint only on the first launch
-        SharedPreferences mPrefs = getPreferences(0);
+        SharedPreferences mPrefs = getPreferences(MODE_PRIVATE);
         String restoredText = mPrefs.getString("FirstTime", "");
         if (restoredText.equals("")) {
             new android.app.AlertDialog.Builder(this).setMessage("Swipe to scroll the diagram, or double-tap to rotate it.").setPositiveButton("OK", dialogClickListener).show();
@@ -250,7 +251,7 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
                     Sortbutton[i].setText(BottomName[i]);
                     Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
                     Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(17);
+                    Sortbutton[i].setGravity(Gravity.CENTER);
                     if (i == 0) {
                         // This uses the same arm geometry as the muscle branch.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -287,7 +288,7 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
                     Sortbutton[i].setText(BottomName2[i]);
                     Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
                     Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(17);
+                    Sortbutton[i].setGravity(Gravity.CENTER);
                     if (i == 0) {
                         // This uses the same leg geometry as the muscle branch.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

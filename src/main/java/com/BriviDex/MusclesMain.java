@@ -169,7 +169,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		}
 		if (RepetedValue) {
 			Log.e("OnRestart true",""+ CommonStringandFunction.CommonObject.muscle);
-			settings = mContext.getSharedPreferences(prefname,0);
+			settings = mContext.getSharedPreferences(prefname, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// The loop leaves i equal to the list size when no match is found, so i is 0 only when
 			// the list is empty. In that case any statuses left over from earlier muscles are
@@ -209,7 +209,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		listLocalizationArray1 = new ArrayList[listMuscel.size()];
 		String sta=new String();
 		
-		SharedPreferences settings = mContext.getSharedPreferences(prefname, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(prefname, MODE_PRIVATE);
 		for (int i = 0; i < listMuscel.size(); i++) {
 			List_Muscles[i] = new Button(this);
 			List_Muscles[i].setTextSize(12);
@@ -307,10 +307,10 @@ public class MusclesMain extends Activity implements OnClickListener {
 	 */
 	public void CallLocalization(int position, View v, int stat) {
 		Log.e("position", " " + position);
-		SharedPreferences settings = mContext.getSharedPreferences(prefname, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(prefname, MODE_PRIVATE);
 
 		SharedPreferences
-		.Editor editor = mContext.getSharedPreferences(prefname, 0).edit();
+		.Editor editor = mContext.getSharedPreferences(prefname, MODE_PRIVATE).edit();
 
 		if (stat == 0) {
 			editor.putString(String.valueOf(position), "Weak");

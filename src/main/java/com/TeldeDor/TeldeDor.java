@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -111,7 +112,7 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 		// boolnerves starts false, so this first call replaces the muscle image set above with the
 		// nerve diagram and labels ButSort "To Muscles".
 		SetImage();
-		SharedPreferences mPrefs = getPreferences(0);
+		SharedPreferences mPrefs = getPreferences(MODE_PRIVATE);
 		 // The empty default means the key was never written, so the hint shows once and "true" is
 		 // then stored.
 		 if( (mPrefs.getString("FirstTime", "")).equals(""))
@@ -208,7 +209,7 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 					Sortbutton[i].setText(BottomName2[i]);
 					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
 					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(17);
+					Sortbutton[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
 						// Leg row: 293 wide at 1, 134 at 293, 240 at 427, and 208 at 667, ending
@@ -264,7 +265,7 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 					Sortbutton[i].setText(BottomName[i]);
 					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
 					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(17);
+					Sortbutton[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
 						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
@@ -305,7 +306,7 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 					Sortbutton[i].setText(BottomName2[i]);
 					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
 					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(17);
+					Sortbutton[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
 						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
