@@ -122,7 +122,7 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
         SharedPreferences mPrefs = getPreferences(MODE_PRIVATE);
         String restoredText = mPrefs.getString("FirstTime", "");
         if (restoredText.equals("")) {
-            new android.app.AlertDialog.Builder(this).setMessage("Swipe to scroll the diagram, or double-tap to rotate it.").setPositiveButton("OK", dialogClickListener).show();
+            new AlertDialog.Builder(this).setMessage("Swipe to scroll the diagram, or double-tap to rotate it.").setPositiveButton("OK", dialogClickListener).show();
 
             // The flag is written right after the dialog is shown, so the hint will not return
             // even if it is dismissed. getPreferences keys are private to this activity.

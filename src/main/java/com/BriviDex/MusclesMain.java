@@ -80,7 +80,6 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 	private SharedPreferences mPrefs = null;
  
-	int ppos=0;	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -122,7 +121,6 @@ public class MusclesMain extends Activity implements OnClickListener {
 		
 		String FirstTime=mPrefs.getString("FirstTimeMain", "");
 
-		ppos=0;
 		// The hint dialog appears only while "FirstTimeMain" is unset. commit() writes it at once,
 		// so the hint shows on first launch only.
 		if(FirstTime.equals(""))
@@ -701,7 +699,6 @@ public class MusclesMain extends Activity implements OnClickListener {
 				listLocalization1 = temp;
 				Log.e("Element in common", listLocalization1+"");
 				common.clear();
-				if (listMuscel.size() > 1) {}
 
 				listLocalization = commonTemp;
 				Log.e("CommonTemp", commonTemp+"");
@@ -750,7 +747,6 @@ public class MusclesMain extends Activity implements OnClickListener {
 						}
 					}
 				}
-				if (listMuscel.size() > 1) {}
 
 				listLocalization = commonTemp;
 				Log.e("Localization", commonTemp+"");
@@ -1037,7 +1033,6 @@ public class MusclesMain extends Activity implements OnClickListener {
 		Log.e("Array elements of array2", "" + a2.size());
 		String sc = new String();
 		String sc1 = new String();
-		String sc2 = new String();
 		for (int i = 0; i < a1.size(); i=i+3) {
 			int k = 0;
 

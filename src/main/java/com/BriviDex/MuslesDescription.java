@@ -81,7 +81,6 @@ public class MuslesDescription extends Activity implements OnClickListener {
 		String TableName = bundle.getString("Table");
 		Localization = bundle.getString("Localization");
 		String Reflexes = bundle.getString("Reflexes");
-		String Innervation = new String();
 		String HTML = new String();
 
 		Log.d("Category ----->", Category);

@@ -176,9 +176,8 @@ public class MuslesList extends ListActivity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			View view;
-			ChartObject obj   = new ChartObject();
-			ChartObject objold = new ChartObject();
-			obj = Listlower.get(position);
+			ChartObject obj = Listlower.get(position);
+			ChartObject objold;
 			// In muscle mode every row is a plain bold muscle name without headings.
 			if (StrSortby.endsWith("Muscle")) {
 				view = mInflater.inflate(R.layout.list_row, null);

@@ -144,10 +144,8 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View vi = null;
 			ViewHolder holder = new ViewHolder();
-			ChartObject newobj = new ChartObject();
-			ChartObject oldobj = new ChartObject();
-						
-			newobj = Listlower.get(position);
+			ChartObject newobj = Listlower.get(position);
+			ChartObject oldobj;
 			// The muscle sort shows plain rows with no group headings.
 			if(CommonStringandFunction.SortPositionName.endsWith("Muscle"))
 			{

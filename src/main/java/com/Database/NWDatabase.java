@@ -509,10 +509,6 @@ public class NWDatabase {
 					+ ",innervation ,roots ,bold_roots ,action ,plexus ,how_to_test text FROM chart_lower "
 					+ "Order By " + OrderBy + "," + "muscle";
 		}
-		if (OrderBy.endsWith("Nerve")){
-			
-			
-		}
 		Cursor dbCursor = null;
 		try {
 			dbCursor = m_sqlDataBaseObj.rawQuery(SqlQuery, null);
@@ -595,7 +591,7 @@ public class NWDatabase {
 					// out. The comparison is made after trimming, so surrounding spaces do not
 					// keep it in.
 					if (TableName.equals("localizations_upper")) {
-						if (!ChartObjectobj.localization.toString().trim()
+						if (!ChartObjectobj.localization.trim()
 								.equals("Medial brachial cutaneous"))
 							ListLower.add(ChartObjectobj);
 					} else {

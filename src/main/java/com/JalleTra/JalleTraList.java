@@ -74,7 +74,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
         // above.
         Listlower = NWDatabaseDB.GetListDiagram("localizations_upper");
         NWDatabaseDB.CloseDB();
-        getListView().setAdapter(this.new ListAdapter(JalleTraList.this));
+        getListView().setAdapter(new ListAdapter(JalleTraList.this));
     }
 
     /**
@@ -91,7 +91,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
             Listlower = NWDatabaseDB.GetListDiagram("localizations_upper");
         }
         NWDatabaseDB.CloseDB();
-        getListView().setAdapter(this.new ListAdapter(JalleTraList.this));
+        getListView().setAdapter(new ListAdapter(JalleTraList.this));
     }
 
     /**
@@ -123,30 +123,29 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            com.JalleTra.JalleTraList.ViewHolder holder = new com.JalleTra.JalleTraList.ViewHolder();
-            DiagramObject Obj = new DiagramObject();
-            DiagramObject objold = new DiagramObject();
-            Obj = (DiagramObject) Listlower.get(position);
+            ViewHolder holder = new ViewHolder();
+            DiagramObject Obj = Listlower.get(position);
+            DiagramObject objold;
             String NewData = Obj.category.trim();
             String OldData;
             // A heading row starts each new category
             if (position == 0) {
                 convertView = mInflater.inflate(R.layout.list_row_heading, null);
-                holder.txtHeadingText = ((TextView) convertView.findViewById(R.id.TextRowheading));
+                holder.txtHeadingText = (TextView) convertView.findViewById(R.id.TextRowheading);
                 holder.txtHeadingText.setTextSize(16);
                 holder.txtHeadingText.setTextColor(Color.WHITE);
                 holder.txtHeadingText.setText(NewData);
             } else {
                 // The trimmed category is compared only with the row before it. The list must
                 // arrive grouped by category, or a heading repeats for each separate run.
-                objold = (DiagramObject) Listlower.get(position - 1);
+                objold = Listlower.get(position - 1);
                 OldData = objold.category.trim();
                 if (NewData.equals(OldData)) {
                     convertView = mInflater.inflate(R.layout.list_row, null);
-                    holder.txtListText = ((TextView) convertView.findViewById(R.id.TextRow));
+                    holder.txtListText = (TextView) convertView.findViewById(R.id.TextRow);
                 } else {
                     convertView = mInflater.inflate(R.layout.list_row_heading, null);
-                    holder.txtHeadingText = ((TextView) convertView.findViewById(R.id.TextRowheading));
+                    holder.txtHeadingText = (TextView) convertView.findViewById(R.id.TextRowheading);
                     holder.txtHeadingText.setTextSize(16);
                     holder.txtHeadingText.setTextColor(Color.WHITE);
                     holder.txtHeadingText.setText(NewData);
@@ -154,7 +153,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
             }
             // Both row layouts must contain R.id.TextRow, because heading rows also show their
             // entry text under the heading.
-            holder.txtListText = ((TextView) convertView.findViewById(R.id.TextRow));
+            holder.txtListText = (TextView) convertView.findViewById(R.id.TextRow);
 
             // This height is in raw pixels, not dp.
             holder.txtListText.getLayoutParams().height = 40;
@@ -200,7 +199,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
                 ButToUpper.setText("To Upper");
             }
             NWDatabaseDB.CloseDB();
-            getListView().setAdapter(this.new ListAdapter(JalleTraList.this));
+            getListView().setAdapter(new ListAdapter(JalleTraList.this));
 
         }
         if (v.getId() == R.id.ButSort) {

@@ -36,7 +36,6 @@ public class WellalorMain extends Activity implements View.OnClickListener
 	private Button ButDiagram = null;
 	private Button ButMusles = null;
 	private Button ButSensory = null;
-	private WebView About_us = null;
 
 	/** Called when the activity is first created. */
 	@Override

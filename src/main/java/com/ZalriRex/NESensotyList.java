@@ -202,8 +202,8 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
             	   // The drawable name comes from the Lower row: trim, then " - " becomes "_",
             	   // then spaces become "_", then lowercase. For example, "Radial - axilla"
             	   // becomes "radial_axilla". Replacing " - " first avoids "radial___axilla".
-            	   int resId = getResources().getIdentifier(Lower[intTag][position+1].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            	 	Log.d("Image Name",Lower[intTag][position+1].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            	   int resId = getResources().getIdentifier(Lower[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            	 	Log.d("Image Name",Lower[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
             	   	Log.d("resId--------->", ""+resId);
             	   holder.imgListText.setImageResource(resId);
             	   
@@ -212,15 +212,15 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
             		   // getIdentifier returned 0 for the entry's own name. For position 0, the
             		   // previous column is the heading, so "Medial shin" is looked up as
             		   // "medial_shin".
-            		   resId = getResources().getIdentifier(Lower[intTag][position].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            		   Log.d("Image Name",Lower[intTag][position].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            		   resId = getResources().getIdentifier(Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            		   Log.d("Image Name",Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
                 	   holder.imgListText.setImageResource(resId);
             	   }
                }catch(Exception exp){
             	   // Any failure in the lookup above, such as an index past the end of the Lower
             	   // row, also falls back to the previous column's image.
-            	   int resId = getResources().getIdentifier(Lower[intTag][position].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            	   	Log.d("Image Name",Lower[intTag][position].toString().trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            	   int resId = getResources().getIdentifier(Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            	   	Log.d("Image Name",Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
             	   holder.imgListText.setImageResource(resId);
                }
                return convertView;
@@ -247,9 +247,9 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
     	NWDatabase NWDatabaseDB=new NWDatabase(this);
 		NWDatabaseDB.openDB();
 		if (StrChart.equals("Upper")){
-			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_upper ", Upper[intTag][position+1].toString().trim());
+			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_upper ", Upper[intTag][position+1].trim());
 		}else{
-			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_lower", Upper[intTag][position+1].toString().trim());
+			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_lower", Upper[intTag][position+1].trim());
 		}
 		NWDatabaseDB.CloseDB();
 		

@@ -37,7 +37,6 @@ public class ZalriRexMain extends Activity implements View.OnClickListener, View
 	 */
 	private boolean booltoUpper=true;
 	private SharedPreferences mPrefs = null;
-	private static boolean result=false;
 	
 	
 	
