@@ -72,7 +72,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 	 * When true, the "localizations_lower" and "chart_lower" tables are used. Set_Layout starts it
 	 * at false.
 	 */
-	private boolean boolUpper = true;
+	private boolean boolLower = true;
 	private boolean boolEdit = false;
 
 	private RelativeLayout RelMusles = null;
@@ -110,7 +110,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		ButSort.setOnClickListener(this);
 		ButAdd.setOnClickListener(this);
 
-		boolUpper = false;
+		boolLower = false;
 		ButToUpper.setText("To Lower");
 		ButAdd.setText("Add Muscle - Upper");
 		ButHeading.setTextSize(12);
@@ -328,8 +328,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		NWDatabaseDB.openDB();
 
 
-		// Note that boolUpper being true selects the lower table.
-		if (boolUpper) {
+		if (boolLower) {
 			listLocalization = NWDatabaseDB
 			.GetListLocalization("localizations_lower",
 					listMuscel.get(position).muscle);
@@ -343,7 +342,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		// Fetched again on every call, which is why the steps below can mutate or clear these
 		// lists without affecting later calls.
 		for (i = 0; i < listMuscel.size(); i++) {
-			if (boolUpper) {
+			if (boolLower) {
 				listLocalizationArray[i] = NWDatabaseDB
 				.GetListLocalization("localizations_lower",
 						listMuscel.get(i).muscle);
@@ -398,7 +397,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 					if (Text_Week[i].getText().equals("Weak")) {
 						Log.e("MusclesMain"," "+Text_Week[i].getText().equals("Week"));
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalization = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -416,7 +415,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				for (i = 0; i < listMuscel.size(); i++) {
 					if (Text_Week[i].getText().equals("Strong")) {
 						Log.e("MusclesMain"," "+Text_Week[i].getText().equals("Strong"));
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization1("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -434,7 +433,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 						}
 					} else {
 
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -518,7 +517,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				for (i = 0; i < listMuscel.size(); i++) {
 
 					if (Text_Week[i].getText().equals("Weak")) {
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalization = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -535,7 +534,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 				for (i = 0; i < listMuscel.size(); i++) {
 					if (Text_Week[i].getText().equals("Strong")) {
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization1("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -553,7 +552,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 						}
 					} else {
 
-						if (boolUpper) {
+						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
 									listMuscel.get(i).muscle);
@@ -830,9 +829,9 @@ public class MusclesMain extends Activity implements OnClickListener {
 								"" + listLocalization1.get(zz * 3 + 2));
 					}
 
-					// The chart table follows the same inverted pairing as the localization
+					// The chart table follows the same limb as the localization
 					// tables.
-					if (boolUpper) {
+					if (boolLower) {
 						intent.putExtra("Table", "chart_lower");
 					} else {
 						intent.putExtra("Table", "chart_upper");
@@ -863,15 +862,15 @@ public class MusclesMain extends Activity implements OnClickListener {
 	}
 		if (view.getId() == R.id.ButToupper) 
 		{
-			if (boolUpper) 
+			if (boolLower) 
 			{
-				boolUpper = false;
+				boolLower = false;
 				ButToUpper.setText("To Lower");
 				ButAdd.setText("Add Muscle - Upper");
 			} 
 			else 
 			{
-				boolUpper = true;
+				boolLower = true;
 				ButToUpper.setText("To Upper");
 				ButAdd.setText("Add Muscle - Lower");
 			}
@@ -885,7 +884,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		{
 			CommonStringandFunction.CommonObject = null;
 			intent = new Intent(this, MuslesList.class);
-			intent.putExtra("boolUpper", boolUpper);
+			intent.putExtra("boolLower", boolLower);
 			startActivity(intent);
 		}
 	    // These screens replace this one. Because of finish(), the current muscle list is not

@@ -36,7 +36,7 @@ public class MuslesList extends ListActivity implements OnClickListener {
 	private ArrayList<ChartObject> Listlower = new ArrayList<ChartObject>();
 
 	private Button ButToUpper = null, ButSort = null, ButHeading = null,ButChart = null, ButDiagram = null, ButMusles = null, ButSensory = null;
-	private boolean boolMuscle = true, boolupper = true;
+	private boolean boolMuscle = true, boolLower = true;
 	private String StrSortby = "Muscle";
 
 	// Set Layout..
@@ -48,12 +48,12 @@ public class MuslesList extends ListActivity implements OnClickListener {
 		Bundle bundle = this.getIntent().getExtras();
 		// When true, this flag loads GetListLower; when false, it loads GetListUpper. A missing
 		// bundle throws here.
-		boolupper     = bundle.getBoolean("boolUpper");
+		boolLower     = bundle.getBoolean("boolLower");
 		StrSortby = "Muscle";
 		
 		NWDatabase NWDatabaseDB = new NWDatabase(this);
 		NWDatabaseDB.openDB();
-		if(boolupper){
+		if(boolLower){
 			Listlower = NWDatabaseDB.GetListLower(StrSortby);
 		}else{
 			Listlower = NWDatabaseDB.GetListUpper(StrSortby);
@@ -120,7 +120,7 @@ public class MuslesList extends ListActivity implements OnClickListener {
 			
 			NWDatabase NWDatabaseDB = new NWDatabase(this);
 			NWDatabaseDB.openDB();
-			if(boolupper){
+			if(boolLower){
 				Listlower = NWDatabaseDB.GetListLower(StrSortby);
 			}else{
 				Listlower = NWDatabaseDB.GetListUpper(StrSortby);
