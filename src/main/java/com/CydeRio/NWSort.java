@@ -21,15 +21,15 @@ import com.Wellalor.R;
  */
 public class NWSort extends Activity implements OnClickListener {
 	
-	private RelativeLayout ButtonSort=null;
+	private RelativeLayout LayBody=null;
 	private Button ButToUpper=null,ButHeading=null,ButChart=null,ButDiagram=null,ButMusles=null,ButSensory=null;	
 	
 	/**
 	 * These names must match the keys CydeRioMain.getView tests: "Muscle" and "Nerve" by suffix,
 	 * the rest exactly.
 	 */
-	private String[] Lower= new String[] { "Muscle", "Nerve", "Roots","Action", "Trunk", "Cord"};
-	private String[] Upper= new String[] { "Muscle", "Nerve", "Roots","Action", "Plexus"};
+	private String[] UpperKeys= new String[] { "Muscle", "Nerve", "Roots","Action", "Trunk", "Cord"};
+	private String[] SortKeys= new String[] { "Muscle", "Nerve", "Roots","Action", "Plexus"};
 	
 	public void onCreate(Bundle savedInstanceState){
 		 super.onCreate(savedInstanceState);
@@ -69,22 +69,22 @@ public class NWSort extends Activity implements OnClickListener {
 					// The upper chart sorts by trunk and cord instead of plexus
 					if(StrHeading.endsWith("Chart - Upper"))
 					{
-						Upper = Lower;	
+						SortKeys = UpperKeys;	
 					}
 					
-					ButtonSort = (RelativeLayout) findViewById(R.id.LayBody);
+					LayBody = (RelativeLayout) findViewById(R.id.LayBody);
 					
-				 	for (int i = 0; i < Upper.length; i++)
+				 	for (int i = 0; i < SortKeys.length; i++)
 			    	{
 			    		 Sortbutton[i] = new Button(this);	
 			    		 Sortbutton[i].setTextSize(16);
-			    		 Sortbutton[i].setText(Upper[i]);
+			    		 Sortbutton[i].setText(SortKeys[i]);
 			    	 	 Sortbutton[i].setBackgroundResource(R.drawable.button_row);
 			    	 	 // Buttons are 420x70 pixels, placed 80 pixels apart: tops at 55, 135, 215
 			    	 	 // and so on, with the sixth at 455.
 			    	 	 RelativeLayout.LayoutParams  layoutParams = new RelativeLayout.LayoutParams  (420,70);
 				    	 layoutParams.setMargins(leftMar, TopMar, 0, 0);
-				    	 ButtonSort.addView(Sortbutton[i],layoutParams);
+				    	 LayBody.addView(Sortbutton[i],layoutParams);
 				    	 TopMar=TopMar+80;
 					    
 				    	 final int position = i;
@@ -92,9 +92,9 @@ public class NWSort extends Activity implements OnClickListener {
 				         {
 						        public void onClick(View v) {
 						        	
-						        	// Upper is read at click time, so after the swap above this
-						        	// picks from Lower.
-						        	CommonStringandFunction.SortPositionName = Upper[position];
+						        	// SortKeys is read at click time, so after the swap above this
+						        	// picks from UpperKeys.
+						        	CommonStringandFunction.SortPositionName = SortKeys[position];
 						        	finish();
 						        }
 				         });
