@@ -33,8 +33,8 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
 	 * Every row starts with the region heading at index 0, followed by its list entries. The row
 	 * number is the zero-based region number.
 	 */
-	String[][] Upper;
-	String[][] Lower;
+	String[][] Entries;
+	String[][] ImageNames;
 	private Button ButToUpper=null;
 	private Button ButHeading=null;
 	private Button ButChart=null;
@@ -66,7 +66,7 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
     	
     	// These rows supply the heading and the text of each list row and are the lookup key on
     	// click. Rows 0-9 are arm regions and rows 10-20 are leg regions.
-    	Upper = new String[][]{
+    	Entries = new String[][]{
     			{"Lateral upper arm - dorsal", "Axillary", "Posterior cord", "Radial - axilla" ,"C5"},
     			{"Medial upper arm - dorsal", "C5", "Upper trunk","Posterior cord", "Radial - axilla"},
     			{"Lateral upper arm - volar","C5", "Upper trunk"},
@@ -90,7 +90,7 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
                 {"Plantar foot", "Tibial - lower leg ", " Tibial - tarsal tunnel","S1","Common peroneal","Superficial peroneal","Sciatic"}};
     	
     	//Entries used to build the drawable names of the list images
-    	Lower = new String[][]{
+    	ImageNames = new String[][]{
     			{"Lateral upper arm - dorsal", "Axillary", "Posterior cord", "Radial - axilla" ,"C5"},
     			{"Medial upper arm - dorsal", "C5", "Upper trunk","Posterior cord", "Radial - axilla"},
     			{"Lateral upper arm - volar","C5", "Upper trunk"},
@@ -147,10 +147,10 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
     	
     	if (StrChart.equals("Upper")){
     		// The heading is element 0 of the selected row, which the adapter then skips.
-    		ButHeading.setText(Upper[intTag][0] );
+    		ButHeading.setText(Entries[intTag][0] );
     		ButToUpper.setText("Sensory Localizer");
     	}else{
-    		ButHeading.setText(Upper[intTag][0] );
+    		ButHeading.setText(Entries[intTag][0] );
     		ButToUpper.setText("Sensory Localizer");
     	}
     	// The adapter reads intTag and StrChart, so it is attached only after onCreate has set
@@ -172,7 +172,7 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
         public int getCount() {
             // Subtracting 1 drops the heading. For example, "Lateral upper arm - volar" has 3
             // elements and so 2 list rows.
-            return (StrChart.equals("Upper")?Upper[intTag].length-1:Upper[intTag].length-1);
+            return (StrChart.equals("Upper")?Entries[intTag].length-1:Entries[intTag].length-1);
         }
         @Override
         public Object getItem(int position) {
@@ -194,16 +194,16 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
                 holder.txtListText = (TextView) convertView.findViewById(R.id.txtSensory);
                
                if(StrChart.equals("Upper")){
-                    holder.txtListText.setText(Upper[intTag][(position+1)]);
+                    holder.txtListText.setText(Entries[intTag][(position+1)]);
                }else{
-                    holder.txtListText.setText(Upper[intTag][(position+1)]);
+                    holder.txtListText.setText(Entries[intTag][(position+1)]);
                }
                try{
-            	   // The drawable name comes from the Lower row: trim, then " - " becomes "_",
+            	   // The drawable name comes from the ImageNames row: trim, then " - " becomes "_",
             	   // then spaces become "_", then lowercase. For example, "Radial - axilla"
             	   // becomes "radial_axilla". Replacing " - " first avoids "radial___axilla".
-            	   int resId = getResources().getIdentifier(Lower[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            	 	Log.d("Image Name",Lower[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            	   int resId = getResources().getIdentifier(ImageNames[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            	 	Log.d("Image Name",ImageNames[intTag][position+1].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
             	   	Log.d("resId--------->", ""+resId);
             	   holder.imgListText.setImageResource(resId);
             	   
@@ -212,15 +212,15 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
             		   // getIdentifier returned 0 for the entry's own name. For position 0, the
             		   // previous column is the heading, so "Medial shin" is looked up as
             		   // "medial_shin".
-            		   resId = getResources().getIdentifier(Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            		   Log.d("Image Name",Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            		   resId = getResources().getIdentifier(ImageNames[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            		   Log.d("Image Name",ImageNames[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
                 	   holder.imgListText.setImageResource(resId);
             	   }
                }catch(Exception exp){
-            	   // Any failure in the lookup above, such as an index past the end of the Lower
+            	   // Any failure in the lookup above, such as an index past the end of the ImageNames
             	   // row, also falls back to the previous column's image.
-            	   int resId = getResources().getIdentifier(Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
-            	   	Log.d("Image Name",Lower[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
+            	   int resId = getResources().getIdentifier(ImageNames[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase(), "drawable", "com.Wellalor");
+            	   	Log.d("Image Name",ImageNames[intTag][position].trim().replaceAll(" - ","_").replaceAll(" ", "_").toLowerCase());
             	   holder.imgListText.setImageResource(resId);
                }
                return convertView;
@@ -240,16 +240,16 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
     
     /**
      * Looks up the localization details for the clicked entry in the table that matches the chart.
-     * The trimmed Upper text is the lookup key.
+     * The trimmed Entries text is the lookup key.
      */
     public void onListItemClick(ListView parent, View v, int position, long id) {
     		    	
     	NWDatabase NWDatabaseDB=new NWDatabase(this);
 		NWDatabaseDB.openDB();
 		if (StrChart.equals("Upper")){
-			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_upper ", Upper[intTag][position+1].trim());
+			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_upper ", Entries[intTag][position+1].trim());
 		}else{
-			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_lower", Upper[intTag][position+1].trim());
+			listLocalization=NWDatabaseDB.GetListLocalizationForSensory("localizations_lower", Entries[intTag][position+1].trim());
 		}
 		NWDatabaseDB.CloseDB();
 		
@@ -266,7 +266,7 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
 		}
     	
     	// The detail screen gets the same region heading that this list shows.
-    	intent.putExtra("Heading", Upper[intTag][0]);
+    	intent.putExtra("Heading", Entries[intTag][0]);
     	startActivity(intent);
     }
     
