@@ -32,8 +32,7 @@ import java.util.ArrayList;
  */
 public class MuslesList extends ListActivity implements OnClickListener {
 
-	private ArrayList<ChartObject> Listupper = new ArrayList<ChartObject>();
-	private ArrayList<ChartObject> Listlower = new ArrayList<ChartObject>();
+	private ArrayList<ChartObject> ListShown = new ArrayList<ChartObject>();
 
 	private Button ButToUpper = null, ButSort = null, ButHeading = null,ButChart = null, ButDiagram = null, ButMusles = null, ButSensory = null;
 	private boolean boolMuscle = true, boolLower = true;
@@ -54,9 +53,9 @@ public class MuslesList extends ListActivity implements OnClickListener {
 		NWDatabase NWDatabaseDB = new NWDatabase(this);
 		NWDatabaseDB.openDB();
 		if(boolLower){
-			Listlower = NWDatabaseDB.GetListLower(StrSortby);
+			ListShown = NWDatabaseDB.GetListLower(StrSortby);
 		}else{
-			Listlower = NWDatabaseDB.GetListUpper(StrSortby);
+			ListShown = NWDatabaseDB.GetListUpper(StrSortby);
 		}	
 		NWDatabaseDB.CloseDB();
 		
@@ -92,9 +91,9 @@ public class MuslesList extends ListActivity implements OnClickListener {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		// Position indexes Listlower directly, so the adapter must be rebuilt whenever Listlower
+		// Position indexes ListShown directly, so the adapter must be rebuilt whenever ListShown
 		// is replaced.
-		CommonStringandFunction.CommonObject = Listlower.get(position);
+		CommonStringandFunction.CommonObject = ListShown.get(position);
 		finish();		
 	}
 
@@ -121,9 +120,9 @@ public class MuslesList extends ListActivity implements OnClickListener {
 			NWDatabase NWDatabaseDB = new NWDatabase(this);
 			NWDatabaseDB.openDB();
 			if(boolLower){
-				Listlower = NWDatabaseDB.GetListLower(StrSortby);
+				ListShown = NWDatabaseDB.GetListLower(StrSortby);
 			}else{
-				Listlower = NWDatabaseDB.GetListUpper(StrSortby);
+				ListShown = NWDatabaseDB.GetListUpper(StrSortby);
 			}	
 			NWDatabaseDB.CloseDB();
 			
@@ -162,7 +161,7 @@ public class MuslesList extends ListActivity implements OnClickListener {
 		}
 
 		public int getCount() {
-			return Listlower.size();
+			return ListShown.size();
 		}
 
 		public Object getItem(int i) {
@@ -176,7 +175,7 @@ public class MuslesList extends ListActivity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			View view;
-			ChartObject obj = Listlower.get(position);
+			ChartObject obj = ListShown.get(position);
 			ChartObject objold;
 			// In muscle mode every row is a plain bold muscle name without headings.
 			if (StrSortby.endsWith("Muscle")) {
@@ -213,7 +212,7 @@ public class MuslesList extends ListActivity implements OnClickListener {
 					holder.txtHeadingText.setText(newData);
 				} else {
 					
-					objold = Listlower.get(position - 1);
+					objold = ListShown.get(position - 1);
 					
 					if (StrSortby.equals("Action")){
 						OldData = objold.action.trim();

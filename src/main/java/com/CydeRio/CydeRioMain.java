@@ -29,12 +29,12 @@ import java.util.ArrayList;
 
 /**
  * Lists the muscles of the upper or lower chart, grouped under headings by the key in
- * CommonStringandFunction.SortPositionName. boolLower tells which chart Listlower holds, and every
+ * CommonStringandFunction.SortPositionName. boolLower tells which chart ListShown holds, and every
  * reload must keep the two in step.
  */
 public class CydeRioMain extends ListActivity implements OnClickListener {
 	
-	private ArrayList<ChartObject> Listlower = new ArrayList<ChartObject>();
+	private ArrayList<ChartObject> ListShown = new ArrayList<ChartObject>();
 	private Button ButToUpper=null,ButSort=null,ButHeading=null,ButChart=null,ButDiagram=null,ButMusles=null,ButSensory=null;	
 	
 	private boolean boolLower=false;
@@ -48,7 +48,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 		 CommonStringandFunction.SortPositionName= "Roots";
 		 NWDatabase NWDatabaseDB = new NWDatabase(this);
 		 NWDatabaseDB.openDB();
-		 Listlower = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName); 
+		 ListShown = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName); 
 		 NWDatabaseDB.CloseDB();
 		 getListView().setAdapter(new ListAdapter(this));
 		 Set_Layout();
@@ -93,13 +93,13 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 		    	// shown.
 		    	if(boolLower == true)
 		    	{
-		    		Listlower = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
+		    		ListShown = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
 		    	}
 		    	else
 		    	{
-		    		Listlower = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
+		    		ListShown = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
 		    	}
-		    Log.d("--------------------->",""+Listlower.size());
+		    Log.d("--------------------->",""+ListShown.size());
 			NWDatabaseDB.CloseDB();
 			getListView().setAdapter(new ListAdapter(this));
         }        
@@ -127,11 +127,11 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 		}
 
 		public int getCount() {
-			return Listlower.size();
+			return ListShown.size();
 		}
 
 		/**
-		 * Returns the position itself, not the record; callers read Listlower directly.
+		 * Returns the position itself, not the record; callers read ListShown directly.
 		 */
 		public Object getItem(int position) {
 			return position;
@@ -144,7 +144,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View vi = null;
 			ViewHolder holder = new ViewHolder();
-			ChartObject newobj = Listlower.get(position);
+			ChartObject newobj = ListShown.get(position);
 			ChartObject oldobj;
 			// The muscle sort shows plain rows with no group headings.
 			if(CommonStringandFunction.SortPositionName.endsWith("Muscle"))
@@ -172,7 +172,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 			{
 				// Rows are grouped by trimmed innervation. A heading is shown only where the value
 				// differs from the row above, so equal values must sit next to each other in
-				// Listlower.
+				// ListShown.
 				String newData;
 				newData = newobj.innervation.trim();
 				Log.e("newData",newData);
@@ -192,7 +192,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 				else
 				{
 					String OldData;
-					oldobj = Listlower.get(position-1);
+					oldobj = ListShown.get(position-1);
 					OldData = oldobj.innervation.trim();
 					Log.e("OldData",OldData);
 					if(newData.equals(OldData))
@@ -256,7 +256,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 				}
 				else
 				{
-					oldobj = Listlower.get(position-1);
+					oldobj = ListShown.get(position-1);
 					
 					if(CommonStringandFunction.SortPositionName.equals("Roots"))
 						OldData = oldobj.roots.trim();
@@ -304,7 +304,7 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 	public void onListItemClick(ListView parent, View v, int position, long id) 
 	{
 	    // CydeRioDescription reads the picked record from this shared field, not from the intent.
-	    CommonStringandFunction.CommonObject = Listlower.get(position);  
+	    CommonStringandFunction.CommonObject = ListShown.get(position);  
 		Intent intent = new Intent(this, CydeRioDescription.class);			
 		intent.putExtra("Button", ButHeading.getText());
 		
@@ -329,29 +329,29 @@ public class CydeRioMain extends ListActivity implements OnClickListener {
 			
 			if(boolLower == true)
 			{
-				Listlower = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
+				ListShown = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
 				boolLower = false;
 				ButHeading.setText("Chart - Upper");
 				ButToUpper.setText("To Lower");
 				
 				// Fall back to sorting by roots when the current sort gives no rows
-				if(Listlower.size() == 0)
+				if(ListShown.size() == 0)
 				{
 					CommonStringandFunction.SortPositionName= "Roots";
-					Listlower = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
+					ListShown = NWDatabaseDB.GetListUpper(CommonStringandFunction.SortPositionName);
 				}
 			}
 			else
 			{
-				Listlower = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
+				ListShown = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
 				boolLower = true;
 				ButHeading.setText("Chart - Lower");
 				ButToUpper.setText("To Upper");
 				
-				if(Listlower.size() == 0)
+				if(ListShown.size() == 0)
 				{
 					CommonStringandFunction.SortPositionName= "Roots";
-					Listlower = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
+					ListShown = NWDatabaseDB.GetListLower(CommonStringandFunction.SortPositionName);
 				}
 			}
 			NWDatabaseDB.CloseDB();

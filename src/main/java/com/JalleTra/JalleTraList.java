@@ -27,11 +27,10 @@ import java.util.ArrayList;
 public class JalleTraList extends ListActivity implements View.OnClickListener {
 
     /**
-     * Listlower holds whichever region is on screen, upper or lower, and the adapter and click
+     * ListShown holds whichever region is on screen, upper or lower, and the adapter and click
      * handler read only this list.
      */
-    private ArrayList<DiagramObject> Listupper = new ArrayList<DiagramObject>();
-    private ArrayList<DiagramObject> Listlower = new ArrayList<DiagramObject>();
+    private ArrayList<DiagramObject> ListShown = new ArrayList<DiagramObject>();
     private Button ButToUpper = null;
     private Button ButSort = null;
     private Button ButHeading = null;
@@ -72,7 +71,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
         NWDatabaseDB.openDB();
         // The screen always opens on the upper table, to match the heading and toggle text set
         // above.
-        Listlower = NWDatabaseDB.GetListDiagram("localizations_upper");
+        ListShown = NWDatabaseDB.GetListDiagram("localizations_upper");
         NWDatabaseDB.CloseDB();
         getListView().setAdapter(new ListAdapter(JalleTraList.this));
     }
@@ -86,9 +85,9 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
         NWDatabase NWDatabaseDB = new NWDatabase(this);
         NWDatabaseDB.openDB();
         if (boolLower) {
-            Listlower = NWDatabaseDB.GetListDiagram("localizations_lower");
+            ListShown = NWDatabaseDB.GetListDiagram("localizations_lower");
         } else {
-            Listlower = NWDatabaseDB.GetListDiagram("localizations_upper");
+            ListShown = NWDatabaseDB.GetListDiagram("localizations_upper");
         }
         NWDatabaseDB.CloseDB();
         getListView().setAdapter(new ListAdapter(JalleTraList.this));
@@ -108,11 +107,11 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
         }
 
         public int getCount() {
-            return Listlower.size();
+            return ListShown.size();
         }
 
         /**
-         * Returns the position, not the DiagramObject, so callers index Listlower directly.
+         * Returns the position, not the DiagramObject, so callers index ListShown directly.
          */
         public Object getItem(int position) {
             return position;
@@ -124,7 +123,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
 
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = new ViewHolder();
-            DiagramObject Obj = Listlower.get(position);
+            DiagramObject Obj = ListShown.get(position);
             DiagramObject objold;
             String NewData = Obj.category.trim();
             String OldData;
@@ -138,7 +137,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
             } else {
                 // The trimmed category is compared only with the row before it. The list must
                 // arrive grouped by category, or a heading repeats for each separate run.
-                objold = Listlower.get(position - 1);
+                objold = ListShown.get(position - 1);
                 OldData = objold.category.trim();
                 if (NewData.equals(OldData)) {
                     convertView = mInflater.inflate(R.layout.list_row, null);
@@ -169,7 +168,7 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
     public void onListItemClick(ListView parent, View v, int position, long id) {
         // The selection is passed through the static CommonObjectDiagram rather than the intent,
         // so it must be set before startActivity.
-        CommonStringandFunction.CommonObjectDiagram = Listlower.get(position);
+        CommonStringandFunction.CommonObjectDiagram = ListShown.get(position);
         Intent intent = new Intent(JalleTraList.this, TeldeDor.class);
         intent.putExtra("Button", ButHeading.getText());
         startActivity(intent);
@@ -188,12 +187,12 @@ public class JalleTraList extends ListActivity implements View.OnClickListener {
             NWDatabase NWDatabaseDB = new NWDatabase(this);
             NWDatabaseDB.openDB();
             if (boolLower) {
-                Listlower = NWDatabaseDB.GetListDiagram("localizations_upper");
+                ListShown = NWDatabaseDB.GetListDiagram("localizations_upper");
                 boolLower = false;
                 ButHeading.setText("Diagrams - Upper");
                 ButToUpper.setText("To Lower");
             } else {
-                Listlower = NWDatabaseDB.GetListDiagram("localizations_lower");
+                ListShown = NWDatabaseDB.GetListDiagram("localizations_lower");
                 boolLower = true;
                 ButHeading.setText("Diagrams - Lower");
                 ButToUpper.setText("To Upper");
