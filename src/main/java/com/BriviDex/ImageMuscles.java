@@ -135,7 +135,7 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
 
     // Toggles between the muscle and nerve image and lays out the region labels below it
     private void SetImage() {
-        TextView Sortbutton[] = new TextView[4];
+        TextView BottomText[] = new TextView[4];
         // The strip is cleared first because every call adds four new labels.
         RelBottomText.removeAllViews();
         String BottomName[] = {"Shoulder", "Upper Arm",
@@ -161,12 +161,12 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
             // Images wider than 1000 px get the arm labels, and the rest get the leg labels.
             if (mBitmap.getWidth() > 1000) {
                 for (int i = 0; i < 4; i++) {
-                    Sortbutton[i] = new TextView(this);
-                    Sortbutton[i].setTextSize(15);
-                    Sortbutton[i].setText(BottomName[i]);
-                    Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-                    Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(97);
+                    BottomText[i] = new TextView(this);
+                    BottomText[i].setTextSize(15);
+                    BottomText[i].setText(BottomName[i]);
+                    BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+                    BottomText[i].setTextColor(Color.YELLOW);
+                    BottomText[i].setGravity(97);
                     if (i == 0) {
                         // Arm labels use raw pixels. Left edges are 1, 626, 889 and 1191 with
                         // widths 625, 265, 302 and 273, so the strip ends at 1191+273 = 1464.
@@ -174,37 +174,37 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
                                 625, 20);
                         layoutParams.setMargins(1, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 265, 20);
                         layoutParams.setMargins(626, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 2) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 302, 20);
                         layoutParams.setMargins(889, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     } else if (i == 3) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 273, 20);
                         layoutParams.setMargins(1191, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     }
                 }
             } else {
                 for (int i = 0; i < 4; i++) {
-                    Sortbutton[i] = new TextView(this);
-                    Sortbutton[i].setTextSize(15);
-                    Sortbutton[i].setText(BottomName2[i]);
-                    Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-                    Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(97);
+                    BottomText[i] = new TextView(this);
+                    BottomText[i].setTextSize(15);
+                    BottomText[i].setText(BottomName2[i]);
+                    BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+                    BottomText[i].setTextColor(Color.YELLOW);
+                    BottomText[i].setGravity(97);
                     if (i == 0) {
                         // Leg labels have left edges 1, 293, 427 and 667 with widths 293, 134, 240
                         // and 208, so the strip ends at 667+208 = 875.
@@ -212,26 +212,26 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
                                 293, 20);
                         layoutParams.setMargins(1, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 134, 20);
                         layoutParams.setMargins(293, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 2) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 240, 20);
                         layoutParams.setMargins(427, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     } else if (i == 3) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 208, 20);
                         layoutParams.setMargins(667, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     }
                 }
@@ -246,75 +246,75 @@ public class ImageMuscles extends Activity implements View.OnClickListener {
             Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), resId);
             if (mBitmap.getWidth() > 1000) {
                 for (int i = 0; i < 4; i++) {
-                    Sortbutton[i] = new TextView(this);
-                    Sortbutton[i].setTextSize(15);
-                    Sortbutton[i].setText(BottomName[i]);
-                    Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-                    Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(Gravity.CENTER);
+                    BottomText[i] = new TextView(this);
+                    BottomText[i].setTextSize(15);
+                    BottomText[i].setText(BottomName[i]);
+                    BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+                    BottomText[i].setTextColor(Color.YELLOW);
+                    BottomText[i].setGravity(Gravity.CENTER);
                     if (i == 0) {
                         // This uses the same arm geometry as the muscle branch.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 625, 20);
                         layoutParams.setMargins(1, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 265, 20);
                         layoutParams.setMargins(626, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 2) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 302, 20);
                         layoutParams.setMargins(889, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     } else if (i == 3) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 273, 20);
                         layoutParams.setMargins(1191, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     }
                 }
             } else {
                 for (int i = 0; i < 4; i++) {
-                    Sortbutton[i] = new TextView(this);
-                    Sortbutton[i].setTextSize(15);
-                    Sortbutton[i].setText(BottomName2[i]);
-                    Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-                    Sortbutton[i].setTextColor(Color.YELLOW);
-                    Sortbutton[i].setGravity(Gravity.CENTER);
+                    BottomText[i] = new TextView(this);
+                    BottomText[i].setTextSize(15);
+                    BottomText[i].setText(BottomName2[i]);
+                    BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+                    BottomText[i].setTextColor(Color.YELLOW);
+                    BottomText[i].setGravity(Gravity.CENTER);
                     if (i == 0) {
                         // This uses the same leg geometry as the muscle branch.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 293, 20);
                         layoutParams.setMargins(1, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 134, 20);
                         layoutParams.setMargins(293, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
                     } else if (i == 2) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 240, 20);
                         layoutParams.setMargins(427, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     } else if (i == 3) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 208, 20);
                         layoutParams.setMargins(667, height, 0, 0);
 
-                        RelBottomText.addView(Sortbutton[i], layoutParams);
+                        RelBottomText.addView(BottomText[i], layoutParams);
 
                     }
                 }

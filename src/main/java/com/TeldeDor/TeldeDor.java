@@ -135,7 +135,7 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 	{
 		// Each call flips the diagram: if the nerve diagram is showing, the muscle one loads, and
 		// the other way round.
-		TextView[] Sortbutton = new TextView[4];
+		TextView[] BottomText = new TextView[4];
 		// Cleared first so repeated toggles don't stack a second row of labels.
 		RelBottomText.removeAllViews();
 		String[] BottomName  = new String[] {"Shoulder","Upper Arm","Forearm","Hand"};
@@ -160,42 +160,42 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 			{
 				for (int i=0;i<4;i++)
 				{
-					Sortbutton[i] = new  TextView(TeldeDor.this);
-					Sortbutton[i].setTextSize(16);
-					Sortbutton[i].setHeight(60);
-					Sortbutton[i].setText(BottomName[i]);
-					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(97);
+					BottomText[i] = new  TextView(TeldeDor.this);
+					BottomText[i].setTextSize(16);
+					BottomText[i].setHeight(60);
+					BottomText[i].setText(BottomName[i]);
+					BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+					BottomText[i].setTextColor(Color.YELLOW);
+					BottomText[i].setGravity(97);
 					if(i==0)
 					{
 						// Boxes are fixed raw pixels, 50 high, laid left to right: 625 wide at 1,
 						// 265 at 626, 302 at 889, and 273 at 1191, ending at 1464.
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                625, 50);
-				        genrl1.setMargins(1, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==1)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                265, 50);
-				        genrl1.setMargins(626, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(626, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==2)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                302, 50);
-				        genrl1.setMargins(889, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(889, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==3)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                273, 50);
-				        genrl1.setMargins(1191, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1191, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 				}	
 				
@@ -204,41 +204,41 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 			{
 				for (int i=0;i<4;i++)
 				{
-					Sortbutton[i] = new  TextView(TeldeDor.this);
-					Sortbutton[i].setTextSize(15);
-					Sortbutton[i].setText(BottomName2[i]);
-					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(Gravity.CENTER);
+					BottomText[i] = new  TextView(TeldeDor.this);
+					BottomText[i].setTextSize(15);
+					BottomText[i].setText(BottomName2[i]);
+					BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+					BottomText[i].setTextColor(Color.YELLOW);
+					BottomText[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
 						// Leg row: 293 wide at 1, 134 at 293, 240 at 427, and 208 at 667, ending
 						// at 875 px.
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                293, 50);
-				        genrl1.setMargins(1, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==1)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                134, 50);
-				        genrl1.setMargins(293, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(293, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==2)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                240, 50);
-				        genrl1.setMargins(427, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(427, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==3)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                208, 50);
-				        genrl1.setMargins(667, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(667, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 				}
 			}
@@ -260,39 +260,39 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 			{
 				for (int i=0;i<4;i++)
 				{
-					Sortbutton[i] = new  TextView(TeldeDor.this);
-					Sortbutton[i].setTextSize(15);
-					Sortbutton[i].setText(BottomName[i]);
-					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(Gravity.CENTER);
+					BottomText[i] = new  TextView(TeldeDor.this);
+					BottomText[i].setTextSize(15);
+					BottomText[i].setText(BottomName[i]);
+					BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+					BottomText[i].setTextColor(Color.YELLOW);
+					BottomText[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                625, 50);
-				        genrl1.setMargins(1, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==1)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                265, 50);
-				        genrl1.setMargins(626, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(626, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==2)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                302, 50);
-				        genrl1.setMargins(889, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(889, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==3)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                273, 50);
-				        genrl1.setMargins(1191, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1191, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 				}	
 				
@@ -301,39 +301,39 @@ public class TeldeDor extends Activity implements View.OnClickListener,GestureDe
 			{
 				for (int i=0;i<4;i++)
 				{
-					Sortbutton[i] = new  TextView(TeldeDor.this);
-					Sortbutton[i].setTextSize(15);
-					Sortbutton[i].setText(BottomName2[i]);
-					Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-					Sortbutton[i].setTextColor(Color.YELLOW);
-					Sortbutton[i].setGravity(Gravity.CENTER);
+					BottomText[i] = new  TextView(TeldeDor.this);
+					BottomText[i].setTextSize(15);
+					BottomText[i].setText(BottomName2[i]);
+					BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+					BottomText[i].setTextColor(Color.YELLOW);
+					BottomText[i].setGravity(Gravity.CENTER);
 					if(i==0)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                293, 50);
-				        genrl1.setMargins(1, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(1, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==1)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                134, 50);
-				        genrl1.setMargins(293, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(293, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==2)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                240, 50);
-				        genrl1.setMargins(427, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(427, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 					else if(i==3)
 					{
-						RelativeLayout.LayoutParams genrl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				                208, 50);
-				        genrl1.setMargins(667, height, 0, 0);
-				        RelBottomText.addView(Sortbutton[i], genrl1);
+				        layoutParams.setMargins(667, height, 0, 0);
+				        RelBottomText.addView(BottomText[i], layoutParams);
 					}
 				}
 			}

@@ -44,7 +44,7 @@ public class LandscapeImage extends  Activity implements View.OnClickListener
 
 	private void SetImage()
 	{
-		TextView[] Sortbutton = new TextView[4];
+		TextView[] BottomText = new TextView[4];
 		// Clears earlier labels so they never stack.
 		RelBottomText.removeAllViews();
 
@@ -57,15 +57,15 @@ public class LandscapeImage extends  Activity implements View.OnClickListener
 		// Wide images are the upper limb diagrams, narrower ones the lower limb
 		if(mBitmap.getWidth()>1000){
 
-			for(int i=0; i < Sortbutton.length; i++)
+			for(int i=0; i < BottomText.length; i++)
 			{
-				Sortbutton[i] = new TextView(this);
-				Sortbutton[i].setTextSize(15.0f);
-				Sortbutton[i].setText(BottomName[i]);
-				Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-				Sortbutton[i].setTextColor(Color.YELLOW);
+				BottomText[i] = new TextView(this);
+				BottomText[i].setTextSize(15.0f);
+				BottomText[i].setText(BottomName[i]);
+				BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+				BottomText[i].setTextColor(Color.YELLOW);
 				
-				Sortbutton[i].setGravity(97);
+				BottomText[i].setGravity(97);
 				RelativeLayout.LayoutParams layout = null ;
 				if(i==0)
 				{
@@ -89,43 +89,43 @@ public class LandscapeImage extends  Activity implements View.OnClickListener
 					layout = new RelativeLayout.LayoutParams(273,20);
 					layout.setMargins(1191, 0, 0, 0);
 				}
-				RelBottomText.addView(Sortbutton[i], layout);
+				RelBottomText.addView(BottomText[i], layout);
 			}
 		}else{
-			for(int i=0; i < Sortbutton.length; i++)
+			for(int i=0; i < BottomText.length; i++)
 			{
-				Sortbutton[i] = new TextView(this);
-				Sortbutton[i].setTextSize(15.0f);
-				Sortbutton[i].setText(BottomName2[i]);
-				Sortbutton[i].setBackgroundColor(Color.TRANSPARENT);
-				Sortbutton[i].setTextColor(Color.YELLOW);
+				BottomText[i] = new TextView(this);
+				BottomText[i].setTextSize(15.0f);
+				BottomText[i].setText(BottomName2[i]);
+				BottomText[i].setBackgroundColor(Color.TRANSPARENT);
+				BottomText[i].setTextColor(Color.YELLOW);
 	
-				Sortbutton[i].setGravity(97);
+				BottomText[i].setGravity(97);
 				if(i==0)
 				{
 					// Lower limb labels are placed end to end: 1, 293, 293+134=427, 427+240=667,
 					// and 667+208 reaches 875.
 					RelativeLayout.LayoutParams layout = new  RelativeLayout.LayoutParams(293,20);
 					layout.setMargins(1, 0, 0, 0);
-					RelBottomText.addView(Sortbutton[i], layout);
+					RelBottomText.addView(BottomText[i], layout);
 				}else if(i==1)
 				{
 					RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(134,20);
 					layout.setMargins(293, 0, 0, 0);
-					RelBottomText.addView(Sortbutton[i], layout);
+					RelBottomText.addView(BottomText[i], layout);
 					
 					
 				}else if(i==2)
 				{
 					RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(240,20);
 					layout.setMargins(427, 0, 0, 0);
-					RelBottomText.addView(Sortbutton[i], layout);
+					RelBottomText.addView(BottomText[i], layout);
 					
 				}else if(i==3)
 				{
 					RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(208,20);
 					layout.setMargins(667, 0, 0, 0);
-					RelBottomText.addView(Sortbutton[i], layout);
+					RelBottomText.addView(BottomText[i], layout);
 					
 				}
 			}
