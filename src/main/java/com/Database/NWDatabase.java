@@ -42,7 +42,7 @@ public class NWDatabase {
 	 */
 	public void createDatabaseIfNotExists(Context context) throws IOException {
 		// ///////Check database already exist or not///////////////////
-		boolean createKeyValueDB = false;
+		boolean createDB = false;
 		boolean DBVerChanged = false;
 		File DBDirectory = new File(DB_PATH);
 		File DBFile = new File(DB_PATH + DB_NAME);
@@ -50,21 +50,21 @@ public class NWDatabase {
 		if (!DBDirectory.exists()) {//If database folder does not exist, create both folder and new database.
 			DBDirectory.mkdir();
 
-			createKeyValueDB = true;
+			createDB = true;
 		}
 		else if (!DBFile.exists()) {// If new database does not exist, create the new database.
-			createKeyValueDB = true;
+			createDB = true;
 		}
 		else {// Database exists; replace it only when its version changed.
 			if(DBVerChanged) //If database version is changed
 			{
 				DBFile.delete();
-				createKeyValueDB = true;
+				createDB = true;
 			}
 		}
 		// Nothing is written unless one of the branches above asked for a copy, so a second call
 		// does no I/O.
-		if(createKeyValueDB) // Create or(and) update key value database
+		if(createDB) // Create or(and) update the database
 		{
 			// Copy the bundled database into the database file
 			String DBFilePath = DB_PATH + DB_NAME;
@@ -122,7 +122,7 @@ public class NWDatabase {
 	{
 		Log.e("NWD GetAction1",""+MuscleName);
 		// Starts empty, so an SQLException or a name that matches no row leaves "" as the result.
-		String s1=new String();
+		String action=new String();
 		// Doubling single quotes keeps the name inside the SQL literal; for example x'y becomes
 		// x''y.
 		String SqlQuery = "SELECT action FROM chart_lower where muscle like '%"+MuscleName.replaceAll("'", "''")+"%'";
@@ -135,7 +135,7 @@ public class NWDatabase {
 			int iTotalAction = dbCursor.getCount();
 			Log.e("NEDatabase",""+iTotalAction);
 			if (dbCursor.moveToFirst())
-				s1=dbCursor.getString(0).replace('^', ',');
+				action=dbCursor.getString(0).replace('^', ',');
 			dbCursor.close();
 		} } catch (SQLException e) {
 			Log.e("NWD Error",""+e.getMessage());
@@ -145,8 +145,8 @@ public class NWDatabase {
 			        dbCursor.close();
 			  }
 		  }
-		Log.e("NWD GetAction s1",""+s1);	
-		return s1;
+		Log.e("NWD GetAction action",""+action);	
+		return action;
 	}
 	/**
 	 * Same lookup as GetAction, but against chart_upper.
@@ -154,7 +154,7 @@ public class NWDatabase {
 	public String GetAction1(String muscle)
 	{
 		Log.e("NWD GetAction1",""+muscle);
-		String s1=new String();
+		String action=new String();
 		
 		
 		String SqlQuery = "SELECT action FROM chart_upper where muscle like '%"+muscle.replaceAll("'", "''")+"%' ";
@@ -167,7 +167,7 @@ public class NWDatabase {
 			int iTotalAction = dbCursor.getCount();
 			Log.e("NEDatabase",""+iTotalAction);
 			if (dbCursor.moveToFirst())
-				s1=dbCursor.getString(0).replace('^', ',');
+				action=dbCursor.getString(0).replace('^', ',');
 			dbCursor.close();
 		} } catch (SQLException e) {
 			Log.e("NWD Error",""+e.getMessage());
@@ -177,8 +177,8 @@ public class NWDatabase {
 				dbCursor.close();
 			}
 		}
-		Log.e("NWD GetAction1 s1",""+s1);
-		return s1;
+		Log.e("NWD GetAction1 action",""+action);
+		return action;
 	}
 
 	/**
@@ -196,8 +196,8 @@ public class NWDatabase {
 		if(OrderBy.endsWith("Nerve"))
 		{
 
-			ArrayList<String> ListLower1 = new ArrayList<String>();
-			ArrayList<String> ListLower2 = new ArrayList<String>();
+			ArrayList<String> ListMuscles = new ArrayList<String>();
+			ArrayList<String> ListNerves = new ArrayList<String>();
 			SqlQuery ="Select localization,muscles_major,muscles_minor from localizations_upper where category like 'Nerve'";
 			Log.d("Query ------>", SqlQuery);
 			String str;
@@ -213,7 +213,7 @@ public class NWDatabase {
 
 					for (int i = 0; i < totalLocalization; i++) {
 						str = dbCursor.getString(0);
-						ListLower2.add(str);
+						ListNerves.add(str);
 
 						// Major and minor muscles are joined with ';' so a single split covers
 						// both. For example "A; B" and "C" give the tokens "A", " B" and "C",
@@ -221,7 +221,7 @@ public class NWDatabase {
 						String str1 = dbCursor.getString(1) + ";"
 								+ dbCursor.getString(2);
 
-						ListLower1.add(str1);
+						ListMuscles.add(str1);
 						Log.e("List in nerve", str);
 						Log.e("List  1 in nerve", str1);
 						dbCursor.moveToNext();
@@ -241,9 +241,9 @@ public class NWDatabase {
 			String tok1;
 			for(int j=0;j<totalLocalization;j++)
 			{
-				str=ListLower1.get(j);
+				str=ListMuscles.get(j);
 				tokens = str.split(delims);
-				tok1=ListLower2.get(j);
+				tok1=ListNerves.get(j);
 
 				for (int i = 0; i < tokens.length; i++) {
 					Log.e("String",tokens[i]);
@@ -267,10 +267,10 @@ public class NWDatabase {
 							Log.d("---------------->", dbCursor.getCount()
 									+ SqlQuery);
 							if (dbCursor != null) {
-								int iTotalAction = dbCursor.getCount();
+								int iTotalRows = dbCursor.getCount();
 								dbCursor.moveToFirst();
 
-								for (int i1 = 0; i1 < iTotalAction; i1++) {
+								for (int i1 = 0; i1 < iTotalRows; i1++) {
 
 									ChartObject ChartObjectobj = new ChartObject();
 
@@ -338,10 +338,10 @@ public class NWDatabase {
 			dbCursor = m_sqlDataBaseObj.rawQuery(SqlQuery, null);
 
 			if (dbCursor != null) {
-				int iTotalAction = dbCursor.getCount();
+				int iTotalRows = dbCursor.getCount();
 				dbCursor.moveToFirst();
 
-				for (int i = 0; i < iTotalAction; i++) {
+				for (int i = 0; i < iTotalRows; i++) {
 
 					ChartObject ChartObjectobj = new ChartObject();
 
@@ -388,8 +388,8 @@ public class NWDatabase {
 		if(OrderBy.endsWith("Nerve"))
 		{
 
-			ArrayList<String> ListLower1 = new ArrayList<String>();
-			ArrayList<String> ListLower2 = new ArrayList<String>();
+			ArrayList<String> ListMuscles = new ArrayList<String>();
+			ArrayList<String> ListNerves = new ArrayList<String>();
 			SqlQuery ="Select localization,muscles_major,muscles_minor from localizations_lower where category like 'Nerve'";
 			Log.d("Query ------>", SqlQuery);
 			String str;
@@ -405,12 +405,12 @@ public class NWDatabase {
 
 					for (int i = 0; i < totalLocalization; i++) {
 						str = dbCursor.getString(0);
-						ListLower2.add(str);
+						ListNerves.add(str);
 
 						String str1 = dbCursor.getString(1) + ";"
 								+ dbCursor.getString(2);
 
-						ListLower1.add(str1);
+						ListMuscles.add(str1);
 						Log.e("List in nerve", str);
 						Log.e("List  1 in nerve", str1);
 						dbCursor.moveToNext();
@@ -429,9 +429,9 @@ public class NWDatabase {
 			String tok1;
 			for(int j=0;j<totalLocalization;j++)
 			{
-				str=ListLower1.get(j);
+				str=ListMuscles.get(j);
 				tokens = str.split(delims);
-				tok1=ListLower2.get(j);
+				tok1=ListNerves.get(j);
 
 				for (int i = 0; i < tokens.length; i++) {
 					Log.e("String",tokens[i]);
@@ -451,10 +451,10 @@ public class NWDatabase {
 							Log.d("---------------->", dbCursor.getCount()
 									+ SqlQuery);
 							if (dbCursor != null) {
-								int iTotalAction = dbCursor.getCount();
+								int iTotalRows = dbCursor.getCount();
 								dbCursor.moveToFirst();
 
-								for (int i1 = 0; i1 < iTotalAction; i1++) {
+								for (int i1 = 0; i1 < iTotalRows; i1++) {
 
 									ChartObject ChartObjectobj = new ChartObject();
 
@@ -516,10 +516,10 @@ public class NWDatabase {
 			Log.d("---------------->", dbCursor.getCount() + SqlQuery);
 
 			if (dbCursor != null) {
-				int iTotalAction = dbCursor.getCount();
+				int iTotalRows = dbCursor.getCount();
 				dbCursor.moveToFirst();
 
-				for (int i = 0; i < iTotalAction; i++) {
+				for (int i = 0; i < iTotalRows; i++) {
 
 					ChartObject ChartObjectobj = new ChartObject();
 
@@ -559,7 +559,7 @@ public class NWDatabase {
 	 * exact table name.
 	 */
 	public ArrayList<DiagramObject> GetListDiagram(String TableName) {
-		ArrayList<DiagramObject> ListLower = new ArrayList<DiagramObject>();
+		ArrayList<DiagramObject> ListDiagram = new ArrayList<DiagramObject>();
 
 		String SqlQuery = "SELECT localization "
 				+ ",category ,muscles_major ,muscles_minor "
@@ -569,33 +569,33 @@ public class NWDatabase {
 			dbCursor = m_sqlDataBaseObj.rawQuery(SqlQuery, null);
 
 			if (dbCursor != null) {
-				int iTotalAction = dbCursor.getCount();
+				int iTotalRows = dbCursor.getCount();
 				dbCursor.moveToFirst();
 
-				for (int i = 0; i < iTotalAction; i++) {
-					DiagramObject ChartObjectobj = new DiagramObject();
-					ChartObjectobj.localization = dbCursor.getString(0)
+				for (int i = 0; i < iTotalRows; i++) {
+					DiagramObject DiagramObjectobj = new DiagramObject();
+					DiagramObjectobj.localization = dbCursor.getString(0)
 							.replace('^', ',');
-					ChartObjectobj.category = dbCursor.getString(1).replace(
+					DiagramObjectobj.category = dbCursor.getString(1).replace(
 							'^', ',');
-					ChartObjectobj.muscles_major = dbCursor.getString(2)
+					DiagramObjectobj.muscles_major = dbCursor.getString(2)
 							.replace('^', ',');
-					ChartObjectobj.muscles_minor = dbCursor.getString(3)
+					DiagramObjectobj.muscles_minor = dbCursor.getString(3)
 							.replace('^', ',');
-					ChartObjectobj.sensory_distribution = dbCursor
+					DiagramObjectobj.sensory_distribution = dbCursor
 							.getString(4).replace('^', ',');
-					ChartObjectobj.reflexes = dbCursor.getString(5).replace(
+					DiagramObjectobj.reflexes = dbCursor.getString(5).replace(
 							'^', ',');
 
 					// Only for localizations_upper, the "Medial brachial cutaneous" row is left
 					// out. The comparison is made after trimming, so surrounding spaces do not
 					// keep it in.
 					if (TableName.equals("localizations_upper")) {
-						if (!ChartObjectobj.localization.trim()
+						if (!DiagramObjectobj.localization.trim()
 								.equals("Medial brachial cutaneous"))
-							ListLower.add(ChartObjectobj);
+							ListDiagram.add(DiagramObjectobj);
 					} else {
-						ListLower.add(ChartObjectobj);
+						ListDiagram.add(DiagramObjectobj);
 					}
 					dbCursor.moveToNext();
 
@@ -609,7 +609,7 @@ public class NWDatabase {
 				dbCursor.close();
 			}
 		}
-		return ListLower;
+		return ListDiagram;
 	}
 
 	/**
