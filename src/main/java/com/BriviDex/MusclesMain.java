@@ -41,7 +41,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 	Button List_Muscles[];
 	Button List_Delete[];
-	TextView Text_Week[];
+	TextView Text_Status[];
 	/**
 	 * The order here must match the preference keys. The row at index i reads its status from key
 	 * String.valueOf(i).
@@ -202,7 +202,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 		RelLocalization.removeAllViews();
 		List_Muscles = new Button[listMuscel.size()];
 		List_Delete = new Button[listMuscel.size()];
-		Text_Week = new TextView[listMuscel.size()];
+		Text_Status = new TextView[listMuscel.size()];
 		listLocalizationArray = new ArrayList[listMuscel.size()];
 		listLocalizationArray1 = new ArrayList[listMuscel.size()];
 		String sta=new String();
@@ -221,14 +221,14 @@ public class MusclesMain extends Activity implements OnClickListener {
 			List_Delete[i].setGravity(Gravity.CENTER_VERTICAL);
 			List_Delete[i].setTextColor(Color.BLACK);
 
-			Text_Week[i] = new TextView(this);
-			Text_Week[i].setTextSize(12);
+			Text_Status[i] = new TextView(this);
+			Text_Status[i].setTextSize(12);
 			// An index with no stored status gives null, so the status text is left blank.
 			sta = settings.getString(String.valueOf(i), null);
-			Text_Week[i].setText(sta);
-			Log.e("Button", Text_Week[i].getText()+"  "+i+" "+sta);
-			Text_Week[i].setGravity(Gravity.CENTER_VERTICAL);
-			Text_Week[i].setTextColor(Color.BLACK);
+			Text_Status[i].setText(sta);
+			Log.e("Button", Text_Status[i].getText()+"  "+i+" "+sta);
+			Text_Status[i].setGravity(Gravity.CENTER_VERTICAL);
+			Text_Status[i].setTextColor(Color.BLACK);
 
 			// Rows are 70 px tall and start 75 px apart, which leaves a 5 px gap. Row 2 starts at
 			// top 150. The status text (left 290) sits over the right end of the 350 px muscle
@@ -246,7 +246,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 			layoutParamsText.setMargins(290, Margin_top, 0, 0);
 
 
-			RelMusles.addView(Text_Week[i], layoutParamsText);
+			RelMusles.addView(Text_Status[i], layoutParamsText);
 
 			if (boolEdit) {
 				RelMusles.addView(List_Delete[i], layoutParamsdelete);
@@ -280,11 +280,11 @@ public class MusclesMain extends Activity implements OnClickListener {
 					}
 					// Any status other than "Strong", including a blank one, becomes "Strong". The
 					// new status is saved by CallLocalization (0 = Weak, 1 = Strong).
-					if (Text_Week[position].getText().equals("Strong")) {
-						Text_Week[position].setText("Weak");
+					if (Text_Status[position].getText().equals("Strong")) {
+						Text_Status[position].setText("Weak");
 						CallLocalization(position, arg0, 0);
 					} else {
-						Text_Week[position].setText("Strong");
+						Text_Status[position].setText("Strong");
 						CallLocalization(position, arg0, 1);
 					}
 				}
@@ -365,7 +365,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 		for (i = 0; i < listMuscel.size(); i++) {
 
-			if (Text_Week[i].getText().equals("Strong")){
+			if (Text_Status[i].getText().equals("Strong")){
 
 				strongexist = true;
 				strongcount++;
@@ -395,8 +395,8 @@ public class MusclesMain extends Activity implements OnClickListener {
 				listLocalization1 = new ArrayList <String> ();
 				for (i = 0; i < listMuscel.size(); i++) {
 
-					if (Text_Week[i].getText().equals("Weak")) {
-						Log.e("MusclesMain"," "+Text_Week[i].getText().equals("Week"));
+					if (Text_Status[i].getText().equals("Weak")) {
+						Log.e("MusclesMain"," "+Text_Status[i].getText().equals("Week"));
 						if (boolLower) {
 							listLocalization = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
@@ -413,8 +413,8 @@ public class MusclesMain extends Activity implements OnClickListener {
 				}
 
 				for (i = 0; i < listMuscel.size(); i++) {
-					if (Text_Week[i].getText().equals("Strong")) {
-						Log.e("MusclesMain"," "+Text_Week[i].getText().equals("Strong"));
+					if (Text_Status[i].getText().equals("Strong")) {
+						Log.e("MusclesMain"," "+Text_Status[i].getText().equals("Strong"));
 						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization1("localizations_lower",
@@ -465,7 +465,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				for (i = 0; i < listMuscel.size(); i++) {
 					if (i != weakPos) {
 						Log.e("WeakPos", " " + weakPos);
-						if (Text_Week[i].getText().equals("Weak")) {
+						if (Text_Status[i].getText().equals("Weak")) {
 
 							common = CommonElement(common,
 									listLocalizationArray[i]);
@@ -516,7 +516,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				listLocalization1 = new ArrayList <String> ();
 				for (i = 0; i < listMuscel.size(); i++) {
 
-					if (Text_Week[i].getText().equals("Weak")) {
+					if (Text_Status[i].getText().equals("Weak")) {
 						if (boolLower) {
 							listLocalization = NWDatabaseDB
 							.GetListLocalization("localizations_lower",
@@ -533,7 +533,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				}
 
 				for (i = 0; i < listMuscel.size(); i++) {
-					if (Text_Week[i].getText().equals("Strong")) {
+					if (Text_Status[i].getText().equals("Strong")) {
 						if (boolLower) {
 							listLocalizationArray[i] = NWDatabaseDB
 							.GetListLocalization1("localizations_lower",
@@ -591,8 +591,8 @@ public class MusclesMain extends Activity implements OnClickListener {
 				for (i = 0; i < listMuscel.size(); i++) {
 					if (i != weakPos) {
 						Log.e("WeakPos", " " + weakPos);
-						if (Text_Week[i].getText().equals("Weak")) {
-							boolean mm=false;
+						if (Text_Status[i].getText().equals("Weak")) {
+							boolean found=false;
 							// Parenthesized names are merged back before intersecting with this
 							// Weak muscle. The split below then separates them again. Only names
 							// in all Weak muscles survive, in either group.
@@ -610,7 +610,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 							for(int h=0;h<common.size();h=h+3)
 							{
 								sc=common.get(h);
-								 mm=false;
+								 found=false;
 								for(int h1=0;h1<listLocalization1.size();h1=h1+3)
 								{
 									 sc1=listLocalization1.get(h1);
@@ -618,11 +618,11 @@ public class MusclesMain extends Activity implements OnClickListener {
 									
 									if(sc.equals(sc1))
 									{
-										 mm=true;
+										 found=true;
 										break;
 									}
 								}
-								if(mm)
+								if(found)
 								{
 									temp1.add(common.get(h));
 									temp1.add(common.get(h+1));
@@ -679,15 +679,15 @@ public class MusclesMain extends Activity implements OnClickListener {
 				// A name that is already shown plain is dropped from the parenthesized group, so
 				// it appears only once.
 				for (int z = 0; z < listLocalization1.size(); z = z + 3) {
-					int zz = 0;
+					int matches = 0;
 					for (int j = 0; j < commonTemp.size(); j = j + 3) {
 						if (listLocalization1.get(z).equals(commonTemp.get(j ))) {
 							Log.e("Element in commonTemp", commonTemp.get(j)+"");
-							zz++;
+							matches++;
 							break;
 						}
 					}
-					if (zz == 0) {
+					if (matches == 0) {
 
 						temp.add(listLocalization1.get(z));
 						temp.add(listLocalization1.get(z+1));
@@ -712,7 +712,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 			// localizations are only shown when every muscle is weak
 			for (i = 0; i < listMuscel.size(); i++) {
-				if (!Text_Week[i].getText().equals("Weak")) {
+				if (!Text_Status[i].getText().equals("Weak")) {
 					weak = false;
 					break;
 				}
@@ -774,15 +774,15 @@ public class MusclesMain extends Activity implements OnClickListener {
 				List_Localization[i].setGravity(Gravity.CENTER_VERTICAL);
 				Log.e("Localization", listLocalization.get(i * 3 + 0)+"");
 			} else {
-				int zz = (i - listLocalization.size() / 3);
+				int parenIndex = (i - listLocalization.size() / 3);
 
 				List_Localization[i] = new Button(this);
 				List_Localization[i].setTextSize(12);
 				List_Localization[i].setText("("
-						+ listLocalization1.get(zz * 3 + 0) + ")");
+						+ listLocalization1.get(parenIndex * 3 + 0) + ")");
 				List_Localization[i].setTextColor(Color.BLACK);
 				List_Localization[i].setGravity(Gravity.CENTER_VERTICAL);
-				Log.e("Localization", listLocalization1.get(zz * 3 + 0)+"");
+				Log.e("Localization", listLocalization1.get(parenIndex * 3 + 0)+"");
 			}
 
 			LayoutParams layoutParams = new LayoutParams(380, 70);
@@ -813,20 +813,20 @@ public class MusclesMain extends Activity implements OnClickListener {
 						Log.e("Localization",
 								""+ listLocalization.get(positioninner * 3 + 2));
 					} else {
-						int zz = (positioninner - listLocalization.size() / 3);
+						int parenIndex = (positioninner - listLocalization.size() / 3);
 
 						intent.putExtra("Category",
-								listLocalization1.get(zz * 3 + 1));
+								listLocalization1.get(parenIndex * 3 + 1));
 						Log.e("Localization",
-								"" + listLocalization1.get(zz * 3 + 1));
+								"" + listLocalization1.get(parenIndex * 3 + 1));
 						intent.putExtra("Localization",
-								listLocalization1.get(zz * 3 + 0));
+								listLocalization1.get(parenIndex * 3 + 0));
 						Log.e("Localization",
-								"" + listLocalization1.get(zz * 3 + 0));
+								"" + listLocalization1.get(parenIndex * 3 + 0));
 						intent.putExtra("Reflexes",
-								listLocalization1.get(zz * 3 + 2));
+								listLocalization1.get(parenIndex * 3 + 2));
 						Log.e("Localization",
-								"" + listLocalization1.get(zz * 3 + 2));
+								"" + listLocalization1.get(parenIndex * 3 + 2));
 					}
 
 					// The chart table follows the same limb as the localization
@@ -1036,7 +1036,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 			int k = 0;
 
 			sc = a1.get(i);
-			boolean mm = false;
+			boolean found = false;
 			
 			for (int j = 0; j < a2.size(); j=j+3) {
 
@@ -1055,13 +1055,13 @@ public class MusclesMain extends Activity implements OnClickListener {
                 	 String m1 = listLocalization1.get(m);
                 	 Log.e("Different Ele", "  " +  m1);
                 	 if (sc.equals(m1)) {
-                		mm = true;
+                		found = true;
                 		break;
                 	}
                  }
 				
 
-                 if (!mm) {	
+                 if (!found) {	
 					 listLocalization1.add(a1.get(i));
 					 listLocalization1.add(a1.get(i+1));
 					 listLocalization1.add(a1.get(i+2));
@@ -1074,7 +1074,7 @@ public class MusclesMain extends Activity implements OnClickListener {
 				common.add(a1.get(i+2));
 			}
 
-			Log.e("Different Ele", "  " + mm);
+			Log.e("Different Ele", "  " + found);
 		}
 		Log.e("Array elements of common", "" + common);
 		return common;
@@ -1149,15 +1149,15 @@ public class MusclesMain extends Activity implements OnClickListener {
 		for (int j = 0; j < a2.size(); j=j+3) {
 			sc1 = a2.get(j);
 
-			boolean vtemp = false;
+			boolean found = false;
 			for (int k = 0; k < a1.size(); k=k+3) {
 				sc = a1.get(k);
 				if (sc.equals(sc1)) {
-					vtemp = true;
+					found = true;
 					break;
 				}
 			}
-			if (!vtemp) {
+			if (!found) {
 				common.add(a2.get(j));
 				common.add(a2.get(j+1));
 				common.add(a2.get(j+2));
@@ -1184,17 +1184,17 @@ public class MusclesMain extends Activity implements OnClickListener {
 
 		for (int h = 0; h < a1.size(); h=h+3) {
 			sc2 = a1.get(h);
-			boolean mm1 = false;
+			boolean found = false;
 			for (int h1 = 0; h1 < a2.size(); h1=h1+3) {
 				sc3 = a2.get(h1);
 
 				if (sc2.equals(sc3)) {
 
-					mm1 = true;
+					found = true;
 					break;
 				}
 			}
-			if (!mm1) 
+			if (!found) 
 			{
 
 				common.add(a1.get(h));
