@@ -11,7 +11,6 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.TorveRia.CommonStringandFunction;
@@ -30,10 +29,6 @@ public class MuslesDescription extends Activity implements OnClickListener {
 	private Button ButToUpper = null, ButSort = null, ButHeading = null,ButChart = null, ButDiagram = null, ButMusles = null, ButSensory = null;
 	private TextView TxtDescription = null;
 	private ImageView ImgDescription = null;
-	private boolean boolUpper = true;
-
-	private RelativeLayout RelMusles = null;
-	private RelativeLayout RelLocalization = null;
 	private String Localization = null, Localization1 = null;
 	
 	// Set Layout..

@@ -27,7 +27,6 @@ public class CydeRioDescription extends Activity implements OnClickListener {
 	
 	private Button ButToUpper=null,ButHeading=null,ButChart=null,ButDiagram=null,ButMusles=null,ButSensory=null;	
 	private TextView TextDescription=null;
-	private boolean boolLower=true;          
 
 	
 	public void onCreate(Bundle savedInstanceState){

@@ -41,7 +41,6 @@ public class NESensotyList extends ListActivity implements View.OnClickListener 
 	private Button ButDiagram=null;
 	private Button ButMusles=null;
 	private Button ButSensory=null;
-	private boolean boolLower=true;
 	private String StrChart="";
 	private int intTag=0;
 	private ArrayList<String> listLocalization=new ArrayList<String>();

@@ -24,7 +24,6 @@ import com.Wellalor.R;
 public class ZalriRexMain extends Activity implements View.OnClickListener, View.OnTouchListener {
 
 	private Button ButToUpper=null;
-	private Button ButSort=null;
 	private Button ButHeading=null;
 	private Button ButChart=null;
 	private Button ButDiagram=null;

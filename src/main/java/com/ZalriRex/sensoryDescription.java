@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.TorveRia.CommonStringandFunction;
@@ -37,11 +36,6 @@ public class sensoryDescription extends Activity implements View.OnClickListener
 	
 	private TextView TxtDescription = null ;
 	private ImageView ImgDescription = null ;
-	
-	private boolean boolUpper = true ;
-	
-	private RelativeLayout RelMusles = null ;
-	private RelativeLayout RelLocalization = null ;
 	
 	private String Localization = null ;
 	
